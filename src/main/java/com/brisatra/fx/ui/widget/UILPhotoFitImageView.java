@@ -1,0 +1,109 @@
+package com.brisatra.fx.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.Dimensions;
+import unnamed.DisplayOptions;
+import unnamed.ImageLoader2;
+import unnamed.ImageLoaderHolder;
+import unnamed.ImageViewTarget;
+
+/**
+ * Photo-fit view that loads its image through the shared image loader while it is attached to a
+ * window.
+ */
+public class UILPhotoFitImageView extends PhotoFitImageView {
+
+    /**
+     * Construct image view with FIT_CENTER scale type.
+     */
+    public UILPhotoFitImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Construct image view with FIT_CENTER scale type.
+     */
+    public UILPhotoFitImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Construct image view with FIT_CENTER scale type.
+     */
+    public UILPhotoFitImageView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Loads with no display options.
+     */
+    public void setup(String imageUrl) {
+        this.loadImage(imageUrl, null);
+    }
+
+    /**
+     * Stores the image source and options; loading starts when the view is attached.
+     */
+    public final void loadImage(String imageUrl, DisplayOptions displayOptions) {
+        this.imageUrl = imageUrl;
+        this.displayOptions = displayOptions;
+    }
+
+    public void setupBounds(Dimensions sizeBounds) {
+        this.sizeBounds = sizeBounds;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // If the shared loader is not ready, nothing is loaded and the view stays empty until it
+        // is attached again.
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstanceIfReady();
+        if (imageLoader == null) {
+            return;
+        }
+
+        if (imageUrl != null) {
+            ImageViewTarget imageViewTarget = null;
+            // With size bounds the view is capped to them and a different target form is used;
+            // without bounds the default target form is used.
+            if (sizeBounds != null) {
+                this.setMaxWidth(sizeBounds.width);
+                this.setMaxHeight(sizeBounds.height);
+
+                imageViewTarget = new ImageViewTarget(this, (byte) 0);
+            } else {
+                imageViewTarget = new ImageViewTarget(this);
+            }
+
+            // Both branches make the same call, passing null when there are no options.
+            if (displayOptions != null) {
+                imageLoader.load(imageUrl, imageViewTarget, displayOptions);
+            } else {
+                imageLoader.load(imageUrl, imageViewTarget, null);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Pending loads are cancelled before detaching, but only when a URL was set and the loader
+        // is ready.
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstanceIfReady();
+        if (imageLoader != null && imageUrl != null) {
+            imageLoader.cancel(this);
+        }
+
+        super.onDetachedFromWindow();
+    }
+
+    /*============================ MEMBER ==============================*/
+
+    private String imageUrl;
+    private DisplayOptions displayOptions;
+    private Dimensions sizeBounds;
+
+}

@@ -1,0 +1,5 @@
+package com.brisatra.navio;
+
+public final class R {
+    private R() {}
+}

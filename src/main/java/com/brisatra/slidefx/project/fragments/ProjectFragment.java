@@ -1,0 +1,83 @@
+package com.brisatra.slidefx.project.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brisatra.slidefx.R;
+
+import unnamed.ProjectFragmentCallback;
+import unnamed.ProjectFragmentCreateClickListener;
+import unnamed.ProjectFragmentFeaturesClickListener;
+import unnamed.ProjectFragmentMenuClickListener;
+import unnamed.ProjectFragmentPrimaryClickListener;
+import unnamed.ProjectFragmentSecondaryClickListener;
+import unnamed.ProjectFragmentTertiaryClickListener;
+import unnamed.ProjectFragmentThemeClickListener;
+import unnamed.ProjectModel;
+import unnamed.ViewFragment;
+
+/**
+ * "Slidefx" Project Home/Launch Screen
+ *
+ */
+public class ProjectFragment extends ViewFragment {
+    /**
+     * Not set in this class; read through getProjectModel by code holding the fragment.
+     */
+    public ProjectModel projectModel;
+    public Handler callbackHandler;
+    public boolean attached;
+
+    public ProjectFragment() {
+    }
+
+    @Override
+    public final void onAttach( Activity activity ) {
+        super.onAttach( activity );
+        // Built in onAttach, so every attach gets a new handler bound to this fragment. The
+        // handler posts to the looper of the thread running onAttach.
+        callbackHandler = new Handler( new ProjectFragmentCallback( this ) );
+        // Reset to false on every attach. Other code reads it only through isAttached.
+        attached = false;
+    }
+
+    @Override
+    public final View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        // attachToRoot is false because the fragment's container adds the returned view itself.
+        View root = inflater.inflate( R.layout.slidefx_project_body, container, false );
+        /** photos tile **/
+        root.findViewById( R.id.wSlidefxProjectHomeTilePhotosButton )
+               .setOnClickListener( new ProjectFragmentPrimaryClickListener( this ) );
+        /** music tile **/
+        root.findViewById( R.id.wSlidefxProjectHomeTileMusicButton )
+               .setOnClickListener( new ProjectFragmentSecondaryClickListener( this ) );
+        /** theme tile **/
+        root.findViewById( R.id.wSlidefxProjectHomeTileThemeButton )
+               .setOnClickListener( new ProjectFragmentTertiaryClickListener( this ) );
+        /** "create button" **/
+        root.findViewById( R.id.wSlidefxProjectHomeTileCreateButton )
+               .setOnClickListener( new ProjectFragmentCreateClickListener( this ) );
+        /** "view videos" **/
+        root.findViewById( R.id.wSlidefxProjectHomeTileVideosButton )
+               .setOnClickListener( new ProjectFragmentThemeClickListener( this ) );
+        /** menu button **/
+        root.findViewById( R.id.wSlidefxProjectFragmentMenuButton )
+               .setOnClickListener( new ProjectFragmentMenuClickListener( this ) );
+        /** features button **/
+        root.findViewById( R.id.wSlidefxProjectFragmentFeaturesButton )
+               .setOnClickListener( new ProjectFragmentFeaturesClickListener( this ) );
+        return root;
+    }
+
+    /* Utility functions */
+    public static boolean isAttached( ProjectFragment self ) { return self.attached; }
+    /**
+     * Static accessors let the click listeners and callback reach these fields through the
+     * fragment they were built with.
+     */
+    public static ProjectModel getProjectModel( ProjectFragment self ) { return self.projectModel; }
+}

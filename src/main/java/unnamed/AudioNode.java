@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for mixable sources.
+ */
+public interface AudioNode extends AudioSource {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.preference.PreferenceActivity;
+
+/**
+ * Base preference activity.
+ */
+public abstract class BasePreferenceActivity extends PreferenceActivity {
+
+}

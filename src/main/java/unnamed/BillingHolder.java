@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Narrows the inherited service getter so it returns a LifecycleRegistry.
+ */
+@Deprecated
+public interface BillingHolder extends LifecycleOwner2 {
+	@Override
+	LifecycleRegistry getService();
+}

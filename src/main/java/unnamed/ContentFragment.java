@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ContentFragmentBase.
+ */
+public class ContentFragment extends ContentFragmentBase {
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Moves slots vertically and fades property 7 in and out on the same timing.
+ */
+public final class DoubleRibbonBottomTransition extends BaseTrackEffect {
+    public DoubleRibbonBottomTransition(Context context, EffectParams params) {
+        super(context, params);
+    }
+
+    @Override
+    public final float getStepSize() {
+        return 3.008f;
+    }
+
+    @Override
+    public final float getStepGap() {
+        return -1.101f;
+    }
+
+    @Override
+    public final AnimationSet buildScene(FrameSlot[] slots, RenderRequest request) {
+        ScaleFactors style = StyleResolver.styleOf(request.source);
+        float from = style.baseY - request.gaps.vertical;
+        float center = style.baseY;
+        float to = style.baseY + request.gaps.vertical;
+        AnimationSet animationSet = AnimationSet.create();
+        float startTime = 0.0f;
+        for (FrameSlot slot : slots) {
+            AlphaBitmapLayer layer = slot.frame;
+            float duration = LayoutUtils.positiveOrDefault(slot.speed);
+            MatrixAttribute.setMatrixValues(layer, style);
+            // Position and alpha share the segment lengths 1.603, duration and 1.405, so the
+            // motion and the fade stay in step.
+            animationSet.add(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(1, from), new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(1, new PropertyPath(AnimationUtils.floatsOf(1.603f, duration, 1.405f), AnimationUtils.valuesOf(center, 0.0f, to), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT, AnimationUtils.noEasing, EaseType.EASE_IN))), new PropertyTrack(7, new PropertyPath(AnimationUtils.floatsOf(1.603f, duration, 1.405f), AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE, AnimationUtils.noEasing, LinearInterpolator2.INSTANCE)))).withEndAction(AnimationUtils.hideAction()).build());
+            // Example: duration 2 moves the start by 2 + 1.603 + 1.405 - 1.101 = 3.907. This
+            // repeats the sums inline, so it must be kept in step with the track lengths.
+            startTime += (duration + 1.603f + 1.405f + -1.101f);
+        }
+        return animationSet;
+    }
+}

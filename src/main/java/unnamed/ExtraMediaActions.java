@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Commands sent from the extra media screen to its owner.
+ */
+public interface ExtraMediaActions {
+
+    void onShow();
+
+    void onHide();
+
+    void onStart();
+
+    void onStop();
+
+    void onRefresh();
+}

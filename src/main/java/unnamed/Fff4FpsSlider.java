@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+final class Fff4FpsSlider extends TransitionFactory {
+    final StopMotionGroup parent;
+
+    Fff4FpsSlider(StopMotionGroup parent, String key) {
+        super(key);
+        this.parent = parent;
+    }
+
+    @Override
+    public final SliderAnimation createSlider(Context context, EffectParams sliderParams) {
+        // Reverse track: 4000 is 4 FPS × 1000, and 256 is shared by full-frame items.
+        return new DemoAwareSceneLayer(context, sliderParams, new ReverseFixedTrackEffect(context, sliderParams, FloatProperty.of(4000), 256));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+public class FlipInYCcwTransition extends ConfigurableRenderer
+{
+	public static final ConfigurableRenderer FLIP_IN_Y_CCW = new FlipInYCcwTransition();
+	
+	@Override
+	protected void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
+	{
+		float degree = 0;
+		degree -= 90 * (1 - ratio);
+		final Dimension dim = ScreenSize.dimensions;
+		final float pivotX = 0;
+		// The pivot y uses the screen width and bitmap height, negated.
+		final float pivotY = -((dim.width >> 1) + (bitmap.getHeight() >> 1));
+		matrix.postRotate(degree, pivotX, pivotY);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+public final class FlipVerticalOutTransition extends FlipVerticalInTransition
+{
+	public static final ConfigurableRenderer FLIP_VERTICAL_OUT = new FlipVerticalOutTransition();
+	
+	@Override
+	protected final void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
+	{
+		// Reversed ratio runs the flip from no rotation to 90 degrees.
+		super.applyMatrix(1 - ratio, matrix, bitmap);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+final class Fsf12FpsSlider extends TransitionFactory {
+    final StopMotionGroup parent;
+
+    Fsf12FpsSlider(StopMotionGroup parent, String key) {
+        super(key);
+        this.parent = parent;
+    }
+
+    @Override
+    public final SliderAnimation createSlider(Context context, EffectParams sliderParams) {
+        // Reverse track: 12000 is 12 FPS × 1000, and 16 is shared by all "sf" items.
+        return new DemoAwareSceneLayer(context, sliderParams, new ReverseFixedTrackEffect(context, sliderParams, FloatProperty.of(12000), 16));
+    }
+}

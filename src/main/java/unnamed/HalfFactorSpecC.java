@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Block variant of the transition with its factor fixed at one half.
+ */
+final class HalfFactorSpecC extends BlockTransition {
+
+  final ScaledTileSeries series;
+
+  HalfFactorSpecC(ScaledTileSeries series) {
+    this.series = series;
+  }
+
+  /**
+   * Constant factor, independent of the series or any progress value.
+   */
+  @Override
+  public final float getFactor() {
+    return 0.5f;
+  }
+}

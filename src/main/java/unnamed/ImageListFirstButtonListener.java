@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brisatra.pickfx.image.ImageListControlFragment;
+
+/**
+ * Click handler that forwards to the fragment as control message 1001.
+ */
+public final class ImageListFirstButtonListener implements View.OnClickListener {
+    final ImageListControlFragment fragment;
+
+    public ImageListFirstButtonListener(ImageListControlFragment owner) {
+        this.fragment = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageListControlFragment.sendControlMessage(1001);
+    }
+}

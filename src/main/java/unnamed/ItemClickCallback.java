@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called with the row position whose play icon was tapped.
+ */
+public interface ItemClickCallback {
+
+    void onItemSelected(int index);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Name and description of a listed item.
+ */
+public interface Labeled {
+    String getName();
+    String getDescription();
+}

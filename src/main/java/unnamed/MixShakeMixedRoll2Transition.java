@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The factory for "Mixed Roll #2". It uses the same effect class as "Mixed Roll".
+ */
+final class MixShakeMixedRoll2Transition extends TransitionFactory {
+    final MixShakeTransitions group;
+
+    MixShakeMixedRoll2Transition(MixShakeTransitions group, String name) {
+        super(name);
+        this.group = group;
+    }
+
+    @Override
+    public final SceneLayer createTransition(Context context, EffectParams params) {
+        // Only the long argument sets this variant apart from "Mixed Roll".
+        return new DemoAwareSceneLayer(context, params, new RollEffect(context, params, 275L));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The factory for "Mixed Scroll #2". It uses the same effect class as "Mixed Scroll".
+ */
+final class MixShakeMixedScroll2Transition extends TransitionFactory {
+    final MixShakeTransitions group;
+
+    MixShakeMixedScroll2Transition(MixShakeTransitions group, String name) {
+        super(name);
+        this.group = group;
+    }
+
+    @Override
+    public final SceneLayer createTransition(Context context, EffectParams params) {
+        // Only the two long arguments set this variant apart from "Mixed Scroll".
+        return new DemoAwareSceneLayer(context, params, new ScrollEffect(context, params, 333L, 7L));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The factory for "Mixed Spin & Slide #2". It uses the same effect class as #1.
+ */
+final class MixShakeMixedSpinSlide2Transition extends TransitionFactory {
+    final MixShakeTransitions group;
+
+    MixShakeMixedSpinSlide2Transition(MixShakeTransitions group, String name) {
+        super(name);
+        this.group = group;
+    }
+
+    @Override
+    public final SceneLayer createTransition(Context context, EffectParams params) {
+        // Only the long argument sets this variant apart from the other Spin & Slide entries.
+        return new DemoAwareSceneLayer(context, params, new SpinTransition(context, params, 3333L));
+    }
+}

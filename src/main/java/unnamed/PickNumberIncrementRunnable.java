@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brisatra.slidefx.project.activities.PickNumberDialogActivity;
+
+/**
+ * Repeat step for holding increment. It reschedules itself after every run.
+ */
+public final class PickNumberIncrementRunnable implements Runnable {
+  final PickNumberDialogActivity activity;
+
+  public PickNumberIncrementRunnable(PickNumberDialogActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    // no step on repeats 1 and 2
+    if (!(PickNumberDialogActivity.getIncrementRepeats(activity) > 0 && PickNumberDialogActivity.getIncrementRepeats(activity) < 3)) {
+      activity.changeBy(1, true);
+    }
+    PickNumberDialogActivity.scheduleIncrement(activity);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brisatra.slidefx.project.activities.PickNumberDialogActivity;
+
+/**
+ * Tracks whether the increment button is held down.
+ */
+public final class PickNumberIncrementTouchListener implements View.OnTouchListener {
+  final PickNumberDialogActivity activity;
+
+  public PickNumberIncrementTouchListener(PickNumberDialogActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    // Only DOWN and UP change the state. A CANCEL event leaves it pressed.
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      activity.setIncrementPressed(true);
+    }
+    else if (MotionEvent.ACTION_UP == event.getAction()) {
+      activity.setIncrementPressed(false);
+    }
+    // Returning false lets the view go on with its normal click and press handling.
+    return false;
+  }
+}

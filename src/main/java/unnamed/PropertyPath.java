@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Describes single "item" of multi-point path.
+ */
+public final class PropertyPath {
+
+    /**
+     * Values are durations or end points, depending on the easing; all three arrays must have the
+     * same length.
+     */
+    public final float[] values;
+    public final float[] offsets;
+    public final in[] easings;
+
+    public PropertyPath(float[] values, float[] offsets, in[] easings) {
+        this.values = values;
+        this.offsets = offsets;
+        this.easings = easings;
+    }
+}

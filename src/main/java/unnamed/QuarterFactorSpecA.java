@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Panel variant of the transition; its factor is fixed at 0.55.
+ */
+final class QuarterFactorSpecA extends PanelTransition {
+
+  final ScaledTileSeries series;
+
+  QuarterFactorSpecA(ScaledTileSeries series) {
+    this.series = series;
+  }
+
+  /**
+   * Returns 0.55 regardless of the class name; callers get this exact value.
+   */
+  @Override
+  public final float getFactor() {
+    return 0.55f;
+  }
+}

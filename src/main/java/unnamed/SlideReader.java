@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public final class SlideReader
+{
+    public final Slide slide;
+
+    public final boolean has(String key)
+    {
+        // Uses the parsed json without parsing first; call getInt or getString beforehand after
+        // any setPacked.
+        return !this.slide.json.isNull(key);
+    }
+
+    public final int getInt(String key)
+    {
+        this.slide.parseJson();
+        try
+        {
+            return this.slide.json.getInt(key);
+        }
+        catch (JSONException ex) {}
+        // Reached only when the key is missing or not an int.
+        throw new ProjectFailedException();
+    }
+
+    public final String getString(String key)
+    {
+        this.slide.parseJson();
+        try
+        {
+            return this.slide.json.getString(key);
+        }
+        catch (JSONException ex) {}
+        throw new ProjectFailedException();
+    }
+
+    protected SlideReader(Slide slide)
+    {
+        this.slide = slide;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public final class SlidesThemeReader
+{
+    public final SlidesTheme theme;
+
+    public final boolean has(String key)
+    {
+        // Uses json without parsing first; it fails unless the theme has been parsed since the
+        // last setPacked.
+        return !this.theme.json.isNull(key);
+    }
+
+    public final boolean getBoolean(String key)
+    {
+        this.theme.parseJson();
+        // Missing keys and keys with other values read as false.
+        return this.theme.json.optBoolean(key, false);
+    }
+
+    public final String getString(String key)
+    {
+        this.theme.parseJson();
+        try
+        {
+            return this.theme.json.getString(key);
+        }
+        catch (JSONException ex) {}
+        throw new ProjectFailedException();
+    }
+
+    protected SlidesThemeReader(SlidesTheme theme)
+    {
+        this.theme = theme;
+    }
+}

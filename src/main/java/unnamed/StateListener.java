@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives each state change as a StateMachine constant.
+ */
+public interface StateListener {
+
+    void onStateChanged(int state);
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for when the decor selection is cleared.
+ */
+public interface ThemeDecorSelectionListener{
+    void onSelectionCleared();
+}

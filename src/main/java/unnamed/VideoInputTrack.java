@@ -1,0 +1,121 @@
+package unnamed;
+
+import com.brisatra.navio.NavFrameInfo;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+/**
+ * Video input that draws on pooled canvases and hands them to the writer thread.
+ */
+final class VideoInputTrack extends VideoTrackBase {
+
+
+    protected NavFrameInfo frameInfo;
+    protected ByteBuffer buffer;
+    FramePool pool;
+
+    public VideoInputTrack(MuxerSession session, int feed) {
+        super(session);
+
+        pool = new FramePool(this, session.mediaInfo.videoWidth, session.mediaInfo.videoHeight, feed > 0 ? feed : 1);
+
+        frameInfo                   = new NavFrameInfo();
+        frameInfo.imageWidth        = session.mediaInfo.videoWidth;
+        frameInfo.imageHeight       = session.mediaInfo.videoHeight;
+        // The pixel format matches the 4-byte-per-pixel layout that bps assumes.
+        frameInfo.imagePixFormat    = 28;
+        frameInfo.type              = 1;
+        frameInfo.pts               = 0.0f;
+        // For example 1280x720 gives 1280*4*720 = 3686400 bytes.
+        frameInfo.bps               = (frameInfo.imageWidth * 4 * frameInfo.imageHeight);
+        frameInfo.samples           = 1; // One image per video frame.
+        buffer = ByteBuffer.allocateDirect(frameInfo.samples * frameInfo.bps);
+    }
+
+
+    @Override
+    public final void release() {
+
+        buffer      = null;
+        frameInfo   = null;
+
+        // Check out any partially written frame so that its buffer goes back to the pool.
+        CanvasHolder last = super.getSink();
+        if (null != last) {
+            // Checked out at timestamp 0 and released at once, so the buffer goes back to the
+            // pool.
+            pool.checkOut((CanvasBuffer)last, 0).release();
+        }
+
+        setSink(null);
+        if (null != pool) {
+            if (null != pool.lock) {
+                synchronized (pool.lock) {
+                    while (pool.busyFrames.size() > 0) {
+                        pool.busyFrames.getFirst().release();
+                    }
+                    pool.busyFrames = null;
+                    pool.idleFrames = null;
+                }
+            }
+            if (null != pool.freeBuffers) {
+                ArrayList buffers = new ArrayList<>(pool.poolSize);
+                final int drained = pool.freeBuffers.drainTo(buffers, pool.poolSize);
+                if (drained != pool.poolSize) {
+                    CrashReporter.recordException(new EncoderException("VcountPool:" + drained + "!=" + pool.poolSize));
+                }
+                for (CanvasBuffer b : (ArrayList<CanvasBuffer>) buffers) {
+                    b.dispose();
+                }
+                pool.freeBuffers = null;
+            }
+            pool.owner = null;
+            pool = null;
+        }
+
+        // Runs last because the steps above still use this track's pool.
+        super.release();
+    }
+
+
+    // Current drawing target, taken from the pool when needed.
+    @Override
+    public final CanvasHolder getSink() {
+        if (null == super.getSink()) {
+            setSink(pool.acquire());
+        }
+        return super.getSink();
+    }
+
+
+    // Hands the current buffer over to the writer thread.
+    public final PoolEntry enqueue() {
+
+        final CanvasBuffer buffer = (CanvasBuffer)super.getSink();
+
+        if (null == buffer) {
+            throw new EncoderException("videoFlipNull");
+        }
+
+        // A canvas that is still locked for drawing cannot be handed over.
+        if (buffer.isLocked()) {
+            throw new EncoderException("videoFlipLocked");
+        }
+
+        final PoolEntry result = pool.checkOut(buffer, timestamp);
+        setSink(null);
+        return result;
+    }
+
+
+    // Writer thread: copies the frame's pixels and writes them.
+    final void writeFrame(PoolEntry f) {
+        this.frameInfo.pts = f.pts;
+        // clear() resets the position so the copy starts at byte 0.
+        buffer.clear();
+        f.frame.getBitmap().copyPixelsToBuffer(this.buffer);
+        session.writer.writePixels(this.frameInfo, this.buffer);
+    }
+
+}
