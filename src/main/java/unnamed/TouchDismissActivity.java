@@ -38,6 +38,27 @@ public class TouchDismissActivity extends ResultActivity  {
     return super.onTouchEvent(event);
   }
 
+  /**
+   * Closes the popup.
+   */
+  public void dismiss() {
+    dismiss(true);
+  }
+
+  /**
+   * Hides the popup; finishes it too when {@code finish} is set.
+   */
+  public void dismiss(boolean finish) {
+    setContentVisible(false);
+    if (finish) {
+      cancel();
+    }
+  }
+
+  public void close() {
+    cancel();
+  }
+
   public final void setContentVisible(boolean visible) {
     // Try to use android.R.id.content first, then fall back to root view:
     View contentView = getWindow().getDecorView().findViewById(android.R.id.content);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * A fragment that yields its view.
  */
-public class ViewFragment extends SupportFragment {
+public class ViewFragment extends android.support.v4.app.Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
