@@ -76,7 +76,7 @@ public abstract class AbstractTransform3D extends LockableAttribute
 	 * @param transform
 	 *            An image transformation effect.
 	 */
-	public static void applyPivot(final AbstractTransform3D transform, final Dimension dim)
+	public static void applyPivot(final AbstractTransform3D transform, final Dimensions dim)
 	{
 		// Pivot is half the size, rounded down by the shift: a width of 101 gives 50.
 		transform.set(6, dim.width >> 1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.LoaderManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class AlbumFragment extends ViewFragment {
         super.onCreate(savedInstanceState);
         // Without arguments a random tag is used, which also gives a loader id unlikely to clash
         // with other albums.
-        Bundle pageArgs = this.arguments; // the args supplied
+        Bundle pageArgs = this.getArguments(); // the args supplied
         // to newInstance([...])
         this.albumTag = pageArgs != null ? pageArgs
                 .getInt("tag") : new Random(SystemClock
@@ -86,9 +87,9 @@ public final class AlbumFragment extends ViewFragment {
         // Forces the first bind of every cell to request its image.
         adapter.forceReload = true;
         grid.setAdapter(this.adapter);
-        LoaderManager loaderManager = this.getActivity().getLoaderManager();
+        LoaderManager loaderManager = this.getActivity().getSupportLoaderManager();
         // The adapter both receives the loader callbacks and owns the loader id.
-        loaderManager.initLoader(adapter.loaderId, adapter);
+        loaderManager.initLoader(adapter.loaderId, null, adapter);
     }
 
     @Override

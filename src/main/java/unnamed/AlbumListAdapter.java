@@ -1,14 +1,22 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
 /**
  * Pager adapter with one page per image bucket, newest bucket first.
  */
 public final class AlbumListAdapter extends
-        PagerAdapterBase implements LoaderCallbacks {
-    private HostContext context;
+        FragmentStatePagerAdapter implements LoaderManager.LoaderCallbacks<Cursor> {
+    private FragmentActivity context;
 
     private final int viewTypeCount;
 
@@ -16,7 +24,7 @@ public final class AlbumListAdapter extends
 
     public OnCountChangedListener countListener;
 
-    public AlbumListAdapter(HostContext context, PagerManager pagerManager) {
+    public AlbumListAdapter(FragmentActivity context, FragmentManager pagerManager) {
         super(pagerManager);
         this.viewTypeCount = 1;
         this.cursor = null;
@@ -34,8 +42,8 @@ public final class AlbumListAdapter extends
     }
 
     @Override
-    public final PageItem getItem(int position) {
-        PageItem galleryFragment = null;
+    public final Fragment getItem(int position) {
+        Fragment galleryFragment = null;
         if (this.cursor != null) {
             int bucketIdColumn;
             int bucketNameColumn;
@@ -68,7 +76,7 @@ public final class AlbumListAdapter extends
     }
 
     @Override
-    public final Loader<Cursor> onCreateLoader(){
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args){
         String projection[] =
                 new String[] {
                         MediaStore.Images.Media.BUCKET_ID,
@@ -88,15 +96,9 @@ public final class AlbumListAdapter extends
     }
 
     @Override
-    public final void onLoadFinished(Object loader) {
-        Cursor data = (Cursor) loader;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         this.cursor = data;
-        synchronized (this) {
-            if (observer != null) {
-                this.observer.onChanged();
-            }
-        }
-        this.dataSetObservable.notifyChanged();
+        this.notifyDataSetChanged();
         // A null cursor is reported as a count of 0.
         if (this.countListener != null) {
             int count = data == null ? 0 : data.getCount();
@@ -105,7 +107,7 @@ public final class AlbumListAdapter extends
     }
 
     @Override
-    public final void onLoaderReset() {
+    public final void onLoaderReset(Loader<Cursor> loader) {
         // Drops the reference without closing, as the loader owns the cursor.
         this.cursor = null;
     }

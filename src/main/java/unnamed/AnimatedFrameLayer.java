@@ -23,7 +23,7 @@ public final class AnimatedFrameLayer extends NamedFilter {
         super(id);
         source = request;
         this.renderer = renderer;
-        frameSize = new RenderState(source.width, source.height);
+        frameSize = new RenderState(source.size, source.outcome);
         length = Math.abs(source.transition);
         scale = source.transition > 0 ? source.transition + source.frameDuration : source.frameDuration;
         // Progress range in frames, for example 4 frames with length 1 and scale 2 gives 4.5.
@@ -52,7 +52,7 @@ public final class AnimatedFrameLayer extends NamedFilter {
         // Past the last frame, the depth is MAX_VALUE so the renderer selection can tell the tail
         // apart.
         final int depth = (frameIndex >= source.frameCount) ? Integer.MAX_VALUE : frameIndex;
-        final GlCanvasRenderer glRenderer = renderer.select(depth, frameSize);
+        final Renderer glRenderer = renderer.select(depth, frameSize);
         glRenderer.render(canvas, frameOffset, frameA, frameB);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+
 import java.util.Collections;
 
 /**
@@ -17,7 +20,7 @@ public final class AnimationController {
 
     protected ImageCache scene;
     protected TransformList layers;
-    protected id animation;
+    protected Timeline animation;
     protected float progress;
     protected float duration;
 
@@ -37,7 +40,7 @@ public final class AnimationController {
         duration = 0;
 
         //// Setup property access functions
-        ii.a(Matrix4.class, new FloatPropertyAdapter());
+        Tween.registerAccessor(Matrix4.class, new FloatPropertyAdapter());
     }
 
     /**
@@ -70,20 +73,20 @@ public final class AnimationController {
         if (null == animation) {
             throw new RuntimeException("Empty");
         }
-        duration = animation.d();
+        duration = animation.getFullDuration();
         progress = 0;
-        animation.m();
+        animation.start();
     }
 
     public final float getDuration() {
-        return animation.d();
+        return animation.getFullDuration();
     }
 
     /**
      * Throws NullPointerException when no animation is set.
      */
     public final boolean isFinished() {
-        return animation.e || animation.f;
+        return animation.isFinished();
     }
 
     /**
@@ -113,7 +116,7 @@ public final class AnimationController {
             progress = 0.001f;
         }
         final float delta = progress - this.progress;
-        this.animation.c(delta);
+        this.animation.update(delta);
         this.progress = progress;
     }
 
@@ -133,7 +136,7 @@ public final class AnimationController {
         if (id.length() <= 0 || chain == null) {
             throw new IllegalArgumentException();
         }
-        layers.items.add(new LayerEntry(id, order, chain));
+        layers.items.add(new OrderedEntry(id, order, chain));
         Collections.sort(layers.items);
     }
 
@@ -141,14 +144,14 @@ public final class AnimationController {
      * Add animation to the start (runs before the current animation).
      * @param clipAnimation Any nested animation.
      */
-    public final void prependAnimation(id clipAnimation) {
+    public final void prependAnimation(Timeline clipAnimation) {
         // The clip is built first, then wrapped in a new sequence with the clip before the
         // existing animation.
-        clipAnimation.l();
+        clipAnimation.build();
         if (null == animation) {
-            animation = id.j().a(clipAnimation).l();
+            animation = Timeline.createSequence().push(clipAnimation).build();
         } else {
-            animation = id.j().a(clipAnimation).a(animation).l();
+            animation = Timeline.createSequence().push(clipAnimation).push(animation).build();
         }
     }
 
@@ -156,13 +159,13 @@ public final class AnimationController {
      * Overlaps animation (runs in parallel with the current animation).
      * @param clipAnimation Any nested animation.
      */
-    public final void overlapAnimation(id clipAnimation) {
+    public final void overlapAnimation(Timeline clipAnimation) {
         // Parallel group: the existing animation and the clip run together.
-        clipAnimation.l();
+        clipAnimation.build();
         if (null == animation) {
-            animation = id.k().a(clipAnimation).l();
+            animation = Timeline.createParallel().push(clipAnimation).build();
         } else {
-            animation = id.k().a(animation).a(clipAnimation).l();
+            animation = Timeline.createParallel().push(animation).push(clipAnimation).build();
         }
     }
 
@@ -170,13 +173,13 @@ public final class AnimationController {
      * Add animation to the end (next will start only when first is finished).
      * @param clipAnimation Any nested animation.
      */
-    public final void appendAnimation(id clipAnimation) {
+    public final void appendAnimation(Timeline clipAnimation) {
         // Sequence with the existing animation first, then the clip.
-        clipAnimation.l();
+        clipAnimation.build();
         if (null == animation) {
-            animation = id.j().a(clipAnimation).l();
+            animation = Timeline.createSequence().push(clipAnimation).build();
         } else {
-            animation = id.j().a(animation).a(clipAnimation).l();
+            animation = Timeline.createSequence().push(animation).push(clipAnimation).build();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.TweenEquation;
+
 /**
  * Utilities for animations.
  */
@@ -8,14 +10,14 @@ public final class AnimationUtils {
      * A null easing means wait only, and the zero easing means set instantly;
      * PropertyAnimationBuilder tests the latter by identity.
      */
-    public static final in noEasing = null;
-    public static final in zeroEasing = new ZeroEasing();
+    public static final TweenEquation noEasing = null;
+    public static final TweenEquation zeroEasing = new ZeroEasing();
 
     public static float[] floatsOf(float... values) {
         return values;
     }
 
-    public static in[] easingsOf(in... values) {
+    public static TweenEquation[] easingsOf(TweenEquation... values) {
         return values;
     }
 

@@ -74,7 +74,7 @@ final class AudioInputTrack2 extends AudioTrackBase {
                     CrashReporter.recordException(new EncoderException("AcountPool:" + drained + "!=" + pool.poolSize));
                 }
                 for (ByteBufferHolder b : buffers) {
-                    b.dispose();
+                    b.release();
                 }
                 pool.freeBuffers = null;
             }

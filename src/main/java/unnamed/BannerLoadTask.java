@@ -38,7 +38,7 @@ final class BannerLoadTask extends AsyncTask{
 		Drawable image = (Drawable)params;
 		super.onPostExecute(image);
 
-		// The view may have been cleared by l while loading; the result is then dropped.
+		// The view may have been cleared by onDestroyView while loading; the result is then dropped.
 		if (image != null && this.owner.bannerView != null) {
 			this.owner.bannerView.setImageDrawable(image);
 		}
@@ -55,7 +55,7 @@ final class BannerLoadTask extends AsyncTask{
 		InputStream inputStream = null;
 		try {
 			// Runs off the UI thread and needs the fragment still attached to reach assets.
-			inputStream = this.owner.e().getAssets().open(file[0]);
+			inputStream = this.owner.getActivity().getAssets().open(file[0]);
 			drawable = Drawable.createFromStream(inputStream, null);
 		}
 		catch (final Throwable e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+
 import android.content.Context;
 
 /**
@@ -26,19 +28,19 @@ public abstract class BaseClipEffect implements SceneStep
         return new TransformedBitmapLayer(id, frame, config);
     }
 
-    protected abstract AnimationSet buildScene(TransitionParams[] slides, RenderRequest request);
+    protected abstract Timeline buildScene(TransitionParams[] slides, LoadedResource request);
 
     @Override
     public final void apply(AnimationController controller)
     {
-        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.dimensions, 16, this.config.outcome);
+        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.size, 16, this.config.outcome);
         FilterChain chain = new FilterChain();
         TransitionParams[] transitions;
         int slideCount = this.config.slides.size();
         int count;
         float duration;
         // Demo mode pads up to getMinCount slots and passes a slot duration of 0.
-        if (this.config.bundle.getBoolean("demoMode")) {
+        if (this.config.settings.getBoolean("demoMode")) {
             count = slideCount;
             if (slideCount < getMinCount()) {
                 count = getMinCount();
@@ -58,14 +60,14 @@ public abstract class BaseClipEffect implements SceneStep
         int i = 0;
         // Slide index wraps so slot i uses slide i modulo slideCount.
         while (i < count) {
-            SlideReader slide = this.config.slides.get(index);
-            Frame frame = controller.getScene().getFrame(ImageLayerLoader.layerIdForIndex(index));
+            SlideReader slide = this.config.slides.getSlide(index);
+            Frame frame = controller.getScene().refOf(ImageLayerLoader.layerIdForIndex(index));
             TransformedBitmapLayer clip = createClip(new StringBuilder("l").append(i).toString(), frame, this.config.outcome);
-            clip.reset();
-            AbstractTransform3D.applyTransformState(clip, frame.getInfo().scale);
+            clip.unlock();
+            AbstractTransform3D.applyPivot(clip, frame.getInfo().size);
             chain.add(clip);
             transitions[i] = new TransitionParams(clip, slide, duration);
-            if (this.config.bundle.getBoolean("demoMode")) {
+            if (this.config.settings.getBoolean("demoMode")) {
                 frame.getBitmap();
             }
             i++;
@@ -75,12 +77,12 @@ public abstract class BaseClipEffect implements SceneStep
             }
         }
         // Transforms are applied before buildScene, which re-applies the style per clip.
-        AnimationSet animations = buildScene(transitions, new RenderRequest(this.config.dimensions, LayoutUtils.decorFromBundle(this.config.bundle).item));
+        Timeline animations = buildScene(transitions, new LoadedResource(this.config.size, LayoutUtils.decorFromBundle(this.config.settings).item));
         controller.addLayer("main", 0F, chain);
         controller.overlapAnimation(animations);
         if (this.config.markers != null) {
-            this.config.markers.setMarker(-110000, 0F);
-            this.config.markers.setMarker(-110001, controller.getDuration());
+            this.config.markers.insertSorted(-110000, 0F);
+            this.config.markers.insertSorted(-110001, controller.getDuration());
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 /**
@@ -33,7 +36,7 @@ public class BaseSlideEffect implements SceneStep
         }
         // With a non-positive configured duration this falls back to 2, and throws if there are no
         // slides.
-        this.config.slides.get(0);
+        this.config.slides.getSlide(0);
         return 2F;
     }
 
@@ -56,10 +59,10 @@ public class BaseSlideEffect implements SceneStep
     @Override
     public final void apply(AnimationController controller)
     {
-        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.dimensions, getTrackCount(), this.config.outcome);
+        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.size, getTrackCount(), this.config.outcome);
         int slideCount = this.config.slides.size();
         float duration;
-        if (this.config.bundle.getBoolean("demoMode")) {
+        if (this.config.settings.getBoolean("demoMode")) {
             ImageCache images = controller.getScene();
             int offset = 0;
             while (offset < slideCount) {
@@ -76,7 +79,7 @@ public class BaseSlideEffect implements SceneStep
                     while (offset2 < (minCount - slideCount)) {
                         // Extra ids alias existing frames; with 2 slides and a minimum of 5, ids
                         // 2, 3 and 4 map to slides 0, 1 and 0.
-                        scene.alias(scene.getFrame(ImageLayerLoader.layerIdForIndex(offset2 % slideCount))
+                        scene.addFrameKeyed(scene.refOf(ImageLayerLoader.layerIdForIndex(offset2 % slideCount))
                                 , ImageLayerLoader.layerIdForIndex((offset2 + slideCount)));
                         offset2++;
                     }
@@ -140,23 +143,23 @@ public class BaseSlideEffect implements SceneStep
         controller.addLayer("main", 0F, chain);
         float duration2 = resolveDuration(duration);
         float spacing = getSlideSpacing();
-        AnimatedFrameLayer layer = new AnimatedFrameLayer("main", new SlideSource(duration2, spacing, slideCount, new SlideBitmapProvider(controller.getScene(), slideCount),
-                this.config.dimensions, this.config.outcome), createMotion());
-        layer.prepare();
+        AnimatedFrameLayer layer = new AnimatedFrameLayer("main", new FrameSequence(duration2, spacing, slideCount, new SlideBitmapProvider(controller.getScene(), slideCount),
+                this.config.size, this.config.outcome), createMotion());
+        layer.unlock();
         chain.add(layer);
         // The layer's property 0 goes from 0 to 1 over scale × count + length.
-        controller.overlapAnimation(PropertyAnimations.builder(layer).finalAction(AnimationUtils.finishAction())
-                .distributedAnimations(new PropertyValue[]{new PropertyValue(0, 0F)})
-                .timedAnimations(new MatrixPropertyAnimation[]{
-                        new MatrixPropertyAnimation(0,
-                                new PropertyPath(AnimationUtils.floatsOf(new float[]{layer.scale * layer.source.count + layer.length}),
+        controller.overlapAnimation(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction())
+                .withKeyValues(new PropertyValue[]{new PropertyValue(0, 0F)})
+                .withPaths(new PropertyTrack[]{
+                        new PropertyTrack(0,
+                                new PropertyPath(AnimationUtils.floatsOf(new float[]{layer.scale * layer.source.frameCount + layer.length}),
                                         AnimationUtils.valuesOf(1F),
-                                        AnimationUtils.easingsOf(new Interpolator2[]{LinearInterpolator2.INSTANCE})))
-                }).endAction(AnimationUtils.hideAction())
+                                        AnimationUtils.easingsOf(new TweenEquation[]{Linear.INOUT})))
+                }).withEndAction(AnimationUtils.hideAction())
                 .build());
         if (this.config.markers != null) {
-            this.config.markers.putMarker(-110000, 0F);
-            this.config.markers.putMarker(-110001, controller.getDuration());
+            this.config.markers.insertSorted(-110000, 0F);
+            this.config.markers.insertSorted(-110001, controller.getDuration());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+
 import android.content.Context;
 
 /**
@@ -25,13 +27,13 @@ public abstract class BaseTrackEffect implements SceneStep
     @Override
     public final void apply(AnimationController controller)
     {
-        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.dimensions, getTrackCount(), this.config.outcome);
+        ImageLayerLoader.loadImageLayers(this.context, controller.getScene(), this.config.slides, this.config.slideConfig, this.config.size, getTrackCount(), this.config.outcome);
         FilterChain chain = new FilterChain();
         int slideCount = this.config.slides.size();
         int count;
         float duration;
         // Demo mode pads up to getMinCount slots and passes a slot duration of 0.
-        if (this.config.bundle.getBoolean("demoMode")) {
+        if (this.config.settings.getBoolean("demoMode")) {
             if (slideCount < getMinCount()) {
                 count = getMinCount();
             } else {
@@ -52,15 +54,15 @@ public abstract class BaseTrackEffect implements SceneStep
         int index = 0;
         // count may exceed slideCount; an empty slide list with count above 0 makes get(0) fail.
         for (int i = 0; i < count; i++) {
-            SlideReader slide = this.config.slides.get(index);
-            Frame frame = controller.getScene().getFrame(ImageLayerLoader.layerIdForIndex(index));
+            SlideReader slide = this.config.slides.getSlide(index);
+            Frame frame = controller.getScene().refOf(ImageLayerLoader.layerIdForIndex(index));
             AlphaBitmapLayer track = createTrack("l".concat(String.valueOf(i)), frame, this.config.outcome);
-            track.reset();
-            // Tracks start at the frame's own scale before buildScene applies the style.
-            MatrixAttribute.setMatrixValues(track, frame.getInfo().scale);
+            track.unlock();
+            // Tracks pivot on the frame's center before buildScene applies the style.
+            MatrixAttribute.setPivot(track, frame.getInfo().size);
             chain.add(track);
             slots[i] = new FrameSlot(track, frame.getInfo(), slide, duration);
-            if (this.config.bundle.getBoolean("demoMode")) {
+            if (this.config.settings.getBoolean("demoMode")) {
                 frame.getBitmap();
             }
             // Reuse the slides from the start when more tracks than slides are needed
@@ -68,14 +70,14 @@ public abstract class BaseTrackEffect implements SceneStep
                 index = 0;
             }
         }
-        AnimationSet animations = buildScene(slots, new RenderRequest(this.config.dimensions, LayoutUtils.decorFromBundle(this.config.bundle).item));
+        Timeline animations = buildScene(slots, new LoadedResource(this.config.size, LayoutUtils.decorFromBundle(this.config.settings).item));
         controller.addLayer("main", 0F, chain);
         controller.overlapAnimation(animations);
         if (this.config.markers != null) {
-            this.config.markers.setMarker(-110000, 0F);
+            this.config.markers.insertSorted(-110000, 0F);
             // The end marker is read after the animations are added, so it covers the full
             // duration.
-            this.config.markers.setMarker(-110001, controller.getDuration());
+            this.config.markers.insertSorted(-110001, controller.getDuration());
         }
     }
 
@@ -84,7 +86,7 @@ public abstract class BaseTrackEffect implements SceneStep
         return 16;
     }
 
-    protected abstract AnimationSet buildScene(FrameSlot[] slots, RenderRequest request);
+    protected abstract Timeline buildScene(FrameSlot[] slots, LoadedResource request);
 
     protected abstract float getStepSize();
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -109,14 +110,14 @@ public final class BillingHandler extends Handler
 					owner.getPurchaseReceiver().setListings(listings);
 
 					// notify listener
-					LocalBroadcast.getInstance(owner.context).sendBroadcast(new Intent("com.brisatra.iap.EVENT_LISTING_SYNCED"));
+					LocalBroadcastManager.getInstance(owner.context).sendBroadcast(new Intent("com.brisatra.iap.EVENT_LISTING_SYNCED"));
 				}
 				else
 				{
 					// Clearing on failure makes ListingCache.getListings return null instead of
 					// older data.
 					owner.getPurchaseReceiver().setListings(null);
-					owner.notifyError(notifyError);
+					IapManager.broadcastFailure(owner, notifyError);
 				}
 				break;
 			}
@@ -207,7 +208,7 @@ public final class BillingHandler extends Handler
 				}
 				else
 				{
-					owner.notifyError(notifyError);
+					IapManager.broadcastFailure(owner, notifyError);
 				}
 				break;
 			}
@@ -239,11 +240,11 @@ public final class BillingHandler extends Handler
 					Intent intent = new Intent("com.brisatra.iap.EVENT_PURCHASE_INTENT");
 					intent.putExtra("pendingIntent", pendingIntent);
 					intent.putExtra("ticket", ticket);
-					LocalBroadcast.getInstance(manager.context).sendBroadcast(intent);
+					LocalBroadcastManager.getInstance(manager.context).sendBroadcast(intent);
 				}
 				else
 				{
-					owner.notifyError(notifyError);
+					IapManager.broadcastFailure(owner, notifyError);
 				}
 				break;
 			}
@@ -312,7 +313,7 @@ public final class BillingHandler extends Handler
 		if (notifyError == 0)
 		{
 			basketEditor.commit(true);
-			owner.notifyBasketSynced();
+			IapManager.broadcastBasketSynced(owner);
 		}
 		else
 		{
@@ -320,7 +321,7 @@ public final class BillingHandler extends Handler
 			{
 				basketEditor.commit(false);
 			}
-			owner.notifyError(notifyError);
+			IapManager.broadcastFailure(owner, notifyError);
 		}
 	}
 

@@ -18,6 +18,6 @@ public final class BlockTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Returning true consumes the event so views below never get it.
-        return this.frame.handleTouch();
+        return this.frame.onTouchBlocked();
     }
 }

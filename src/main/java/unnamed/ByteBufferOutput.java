@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
         if(this.session.audioTrack == null) {
             throw new ClipException("Not in config");
         }
-        return this.session.audioTrack.getBuffer().getByteBuffer();
+        return this.session.audioTrack.getBuffer().getBuffer();
     }
 
     @Override
@@ -27,8 +27,8 @@ import java.nio.ByteBuffer;
             throw new ClipException("Not allowed");
         }
         // Time is set before the write so the frame carries the rendered end time.
-        this.session.audioTrack.time = time;
-        this.session.audioTrack.getBuffer().submit(buffer);
+        this.session.audioTrack.timestamp = time;
+        this.session.audioTrack.getBuffer().releaseBuffer(buffer);
         this.session.muxer.writeFrame(this.session.audioTrack);
     }
 

@@ -19,7 +19,7 @@ import android.graphics.Canvas;
         if(this.session.videoTrack == null) {
             throw new ClipException("Not in config");
         }
-        return this.session.videoTrack.getSink().getCanvas();
+        return this.session.videoTrack.getSink().lockCanvas();
     }
 
     @Override
@@ -28,8 +28,8 @@ import android.graphics.Canvas;
             throw new ClipException("Not allowed");
         }
         // The timestamp is set before submit so the muxer gets this frame's time.
-        this.session.videoTrack.time = time;
-        this.session.videoTrack.getSink().submit(canvas);
+        this.session.videoTrack.timestamp = time;
+        this.session.videoTrack.getSink().unlockCanvas(canvas);
         this.session.muxer.setConfig(this.session.videoTrack);
 
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
  * Draws an AnimationController's layers onto a canvas; prepare must run before draw or the
  * progress calls.
  */
-public class CanvasSceneRenderer implements CanvasSource
+public class CanvasSceneRenderer implements SliderAnimation
 {
     private AnimationController sceneContext;
     private final SceneStep effect;
@@ -66,7 +66,7 @@ public class CanvasSceneRenderer implements CanvasSource
         while (i < layers.items.size()) {
             FilterChain layer = layers.items.get(i).chain;
             int savedCount1 = canvas.save();
-            for (SceneLayer node : layer.nodes) {
+            for (LockableAttribute node : layer.filters) {
                 // Nodes for which isUnlocked returns true are skipped.
                 if (!node.isUnlocked()) {
                     int savedCount2 = canvas.save();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Classic Blend". It wraps a BlendEffect in a DemoAwareSceneLayer.
+ * The factory for "Classic Blend". It wraps a CompactLayoutPipeline in a DemoAwareSceneLayer.
  */
 final class ClassicBlendTransition extends TransitionFactory {
     final FullFrameTransitions group;
@@ -14,8 +14,8 @@ final class ClassicBlendTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new effect and a new layer are built on every call.
-        return new DemoAwareSceneLayer(context, params, new BlendEffect(context, params));
+        return new DemoAwareSceneLayer(context, params, new CompactLayoutPipeline(context, params));
     }
 }

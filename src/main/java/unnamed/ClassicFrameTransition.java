@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Simple Full Frame". It wraps a FrameEffect in a DemoAwareSceneLayer.
+ * The factory for "Simple Full Frame". It wraps a WeightedStripePipeline in a DemoAwareSceneLayer.
  */
 final class ClassicFrameTransition extends TransitionFactory {
     final FullFrameTransitions group;
@@ -14,8 +14,8 @@ final class ClassicFrameTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new effect and a new layer are built on every call, so nothing is shared between runs.
-        return new DemoAwareSceneLayer(context, params, new FrameEffect(context, params));
+        return new DemoAwareSceneLayer(context, params, new WeightedStripePipeline(context, params));
     }
 }

@@ -16,8 +16,8 @@ public class ClipBottomWipe extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final int w2 = size.dimensions.width / 2;
-        final int h2 = size.dimensions.height / 2;
+        final int w2 = size.size.width / 2;
+        final int h2 = size.size.height / 2;
         // Doubled so at time 1 the rectangle reaches from the bottom edge to the top edge.
         final float h = time * h2 * 2f;
         path.reset();

@@ -15,7 +15,7 @@ public final class ClipBufferPair {
      * Throws if the renderer has already been released.
      */
     public final boolean isRunning() {
-        return !this.renderer.isSilent();
+        return !this.renderer.isFinished();
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ClipBufferPair {
     public final void release() {
         this.bufferSource = null;
         if(this.renderer != null) {
-            this.renderer.dispose();
+            this.renderer.release();
             this.renderer = null;
         }
     }

@@ -19,8 +19,8 @@ public class ClipCenterHorizontal extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final float w2 = size.dimensions.width / 2;
-        final float h2 = size.dimensions.height / 2;
+        final float w2 = size.size.width / 2;
+        final float h2 = size.size.height / 2;
         // Half width scales with time; on a 300 pixel frame time 0.5 gives w = 75, a band 150
         // wide.
         final float w = time * w2;

@@ -19,9 +19,9 @@ public class ClipCenterVertical extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final float w2 = size.dimensions.width / 2;
+        final float w2 = size.size.width / 2;
         // Integer division happens before the float multiply, so an odd height loses half a pixel.
-        final float h = time * (size.dimensions.height / 2);
+        final float h = time * (size.size.height / 2);
         path.reset();
         // Full width at every time; the band grows symmetrically up and down from the centre.
         path.addRect(-w2, -h, w2, h, Path.Direction.CW);

@@ -22,8 +22,8 @@ public class ClipDiamond extends ClipPathTransformer
     {
         // The extra pixel makes the radius at time 1 slightly larger than w2 + h2, keeping the
         // corners covered.
-        final int w2 = (size.dimensions.width >> 1) + 1;
-        final int h2 = size.dimensions.height >> 1;
+        final int w2 = (size.size.width >> 1) + 1;
+        final int h2 = size.size.height >> 1;
         // A diamond of radius w2 + h2 passes through the frame corners; 100 by 60 gives r = 81 at
         // time 1.
         final float r = time * (w2 + h2);

@@ -68,7 +68,7 @@ public final class ClipExportTask extends ClipTask {
         }
 
         // Steps of one frame duration, starting at 0.
-        this.clock = new TimeAccumulator(outputProfile.frameDuration);
+        this.clock = new TimeAccumulator(outputProfile.frameRate);
 
         this.encoderSession = new EncoderSession(
                 this.clipInfo.clipName,
@@ -76,12 +76,12 @@ public final class ClipExportTask extends ClipTask {
                 outputProfile,
                 this.clipInfo.flags);
 
-        TransitionKey transitionKey = ProfileRepository.findOrDefault(
-                this.clipInfo.project.data.getSlider()
-                        .selection.getGroupName(),
-                this.clipInfo.project.data.getSlider()
-                        .selection.getItemName(),
-                ProfileRepository.getAll());
+        TransitionKey transitionKey = PipelineConfigs.findKeyOrFirst(
+                this.clipInfo.project.dao.getSlidesThemeReader()
+                        .theme.getPackId(),
+                this.clipInfo.project.dao.getSlidesThemeReader()
+                        .theme.getSliderId(),
+                PipelineConfigs.defaultEntries());
         if (transitionKey == null) {
             throw new ClipException("Invalid Slider");
         }
@@ -90,7 +90,7 @@ public final class ClipExportTask extends ClipTask {
 
         float musicOffset = 0F;
         // With "ss.fit_music", the music offset is the project duration.
-        if (this.clipInfo.project.data.getOptions()
+        if (this.clipInfo.project.dao.getLocalSettingsReader()
                 .getBoolean("ss.fit_music", false)) {
             musicOffset = ProjectDaoUtils.getProjectHolderDuration(this.clipInfo.project);
         }
@@ -102,13 +102,13 @@ public final class ClipExportTask extends ClipTask {
             flags |= 8;
         }
 
-        final EffectRenderer app = transitionKey.item.createRenderer(this.context,
+        final SliderAnimation app = transitionKey.item.createSlider(this.context,
                 new EffectParams(
-                        this.clipInfo.project.data.getMedia(),
+                        this.clipInfo.project.dao.getSlidesStripeReader(),
                         musicOffset,
-                        this.clipInfo.project.data.getSlider(),
-                        this.clipInfo.project.data.getOptions(),
-                        this.outputProfile.videoSpec,
+                        this.clipInfo.project.dao.getSlidesThemeReader(),
+                        this.clipInfo.project.dao.getLocalSettingsReader(),
+                        this.outputProfile.size,
                         this.clipInfo.effects,
                         this.mediaState,
                         flags
@@ -119,16 +119,16 @@ public final class ClipExportTask extends ClipTask {
 
         final CanvasRendererParams p =
                 new CanvasRendererParams(
-                    this.clipInfo.project.data.hasMusic() ?
-                            this.clipInfo.project.data.getMusic() : null,
-                    this.clipInfo.project.data.getSlider(),
-                    this.clipInfo.project.data.getOptions(),
-                    new AudioFormat(this.outputProfile.audioSampleRate,
-                            this.outputProfile.audioChannels),
-                    outputProfile.frameDuration.get().floatValue() * 1.5F,
+                    this.clipInfo.project.dao.hasExtraMediaList() ?
+                            this.clipInfo.project.dao.getExtraMediaListReader() : null,
+                    this.clipInfo.project.dao.getSlidesThemeReader(),
+                    this.clipInfo.project.dao.getLocalSettingsReader(),
+                    new AudioFormat(this.outputProfile.sampleRate,
+                            this.outputProfile.channels),
+                    outputProfile.frameRate.get().floatValue() * 1.5F,
                     this.mediaState
                 );
-        FrameRenderer cr = transitionKey.item.createAudioRenderer(p);
+        FrameRenderer cr = transitionKey.item.createPreview(p);
         this.clipRenderer = new ClipBufferPair(cr,
                 this.encoderSession.getAudioOutput());
 
@@ -139,23 +139,23 @@ public final class ClipExportTask extends ClipTask {
 
         // start create encoder
         this.frameRenderer.decoder.prepare();
-        this.clipRenderer.renderer.init();
+        this.clipRenderer.renderer.prepare();
         final EncoderSession session = this.encoderSession;
         final boolean withAudio = this.clipRenderer.isRunning();
         final String outputPath = session.clipPath + session.clipName
-                + "." + session.profile.extension;
+                + "." + session.profile.container;
         // The config must exist before the tracks are read, and tracks only exist for enabled
         // streams; CanvasOutput and ByteBufferOutput throw when their track is null.
-        session.encoderConfig = OutputFormatFactory.create(session.profile, withAudio);
-        session.muxer = EncoderFactory.create(session.flags);
-        session.muxer.configure(outputPath, session.encoderConfig);
+        session.encoderConfig = EncoderConfigFactory.createRecordingConfig(session.profile, withAudio);
+        session.muxer = EncoderFactory.createEncoder(session.flags);
+        session.muxer.start(outputPath, session.encoderConfig);
         if (session.encoderConfig.hasVideo()) {
-            session.videoTrack = session.muxer.getVideoFrame();
+            session.videoTrack = session.muxer.getConfig();
         }
         if (session.encoderConfig.hasAudio()) {
-            session.audioTrack = session.muxer.getAudioFrame();
+            session.audioTrack = session.muxer.getFrame();
         }
-        session.muxer.start();
+        session.muxer.finish();
         // end create encoder
 
         // cleanup effects maps

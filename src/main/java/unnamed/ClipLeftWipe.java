@@ -19,8 +19,8 @@ public class ClipLeftWipe extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final int w2 = size.dimensions.width / 2;
-        final int h2 = size.dimensions.height / 2;
+        final int w2 = size.size.width / 2;
+        final int h2 = size.size.height / 2;
         // Doubled so time 1 moves the right edge from -w2 across to +w2.
         final float w = time * w2 * 2f;
         path.reset();

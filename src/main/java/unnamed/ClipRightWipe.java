@@ -19,8 +19,8 @@ public class ClipRightWipe extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final float w2 = size.dimensions.width / 2;
-        final float h2 = size.dimensions.height / 2;
+        final float w2 = size.size.width / 2;
+        final float h2 = size.size.height / 2;
         // Full width travel: time 1 gives w = 2 * w2, so the left edge reaches -w2.
         final float w = time * w2 * 2f;
         path.reset();

@@ -19,8 +19,8 @@ public class ClipTopWipe extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final int w2 = size.dimensions.width / 2;
-        final int h2 = size.dimensions.height / 2;
+        final int w2 = size.size.width / 2;
+        final int h2 = size.size.height / 2;
         // Doubled because the wipe spans the full height; time 0.5 on a 400 pixel frame gives h =
         // 200, reaching the centre.
         final float h = time * h2 * 2f;

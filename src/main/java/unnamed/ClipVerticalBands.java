@@ -21,8 +21,8 @@ public class ClipVerticalBands extends ClipPathTransformer
     @Override
     public final void applyCanvas(float time, Canvas canvas, Bitmap bitmap, Frame2 size)
     {
-        final int w2 = size.dimensions.width / 2;
-        final int h2 = size.dimensions.height / 2;
+        final int w2 = size.size.width / 2;
+        final int h2 = size.size.height / 2;
         final float h = h2 * time;
         path.reset();
         // Coordinates are centred on the origin, so the top band runs from -h2 down to h - h2; at

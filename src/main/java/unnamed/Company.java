@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class Company {
     @SerializedName(value = "company_id") String id;
     @SerializedName(value = "company_name") private String name;

@@ -41,10 +41,10 @@ public final class ComposerServiceConnection implements ServiceConnection {
                 String title = ControlActivity.getUiModel(this.activity).label;
                 PreferenceReader preferenceReader = PreferencesHelper.readPreferences(applicationContext);
                 ProjectDaoHolder projectDaoHolder = new ProjectDaoHolder(this.activity.getApplicationContext());
-                String baseInfo = (projectDaoHolder.dao.hasMusic() ? projectDaoHolder.dao.getMusic().getName() + "=" + MediaHelper.formatDuration(ProjectDaoUtils.getProjectHolderDuration(projectDaoHolder)) : "0");
-                String mixInfo = baseInfo + ",fin:" + projectDaoHolder.dao.getSettings().getBoolean("em.fadeinout", true);
+                String baseInfo = (projectDaoHolder.dao.hasExtraMediaList() ? projectDaoHolder.dao.getExtraMediaListReader().size() + "=" + MediaHelper.formatDuration(ProjectDaoUtils.getProjectHolderDuration(projectDaoHolder)) : "0");
+                String mixInfo = baseInfo + ",fin:" + projectDaoHolder.dao.getLocalSettingsReader().getBoolean("em.fadeinout", true);
                 // A crossmix counts as on only when its value is greater than zero.
-                String fadeInfo = mixInfo + ",cmx:" + (((float) projectDaoHolder.dao.getSettings().getNumber("em.crossmix")) > 0.0f) + ",fit:" + projectDaoHolder.dao.getSettings().getBoolean("ss.fit_music", false);
+                String fadeInfo = mixInfo + ",cmx:" + (((float) projectDaoHolder.dao.getLocalSettingsReader().getDouble("em.crossmix")) > 0.0f) + ",fit:" + projectDaoHolder.dao.getLocalSettingsReader().getBoolean("ss.fit_music", false);
                 boolean cpuOnly = false;
                 String key;
                 int nmic;
@@ -56,7 +56,7 @@ public final class ComposerServiceConnection implements ServiceConnection {
                     nmic = 0;
                 } else {
                     key = preferenceReader.getProfilePath();
-                    nmic = DeviceCapability.getHardwareLevel(this.activity.getApplicationContext());
+                    nmic = DeviceCapability.getAccessorApiLevel(this.activity.getApplicationContext());
                 }
 
                 MediaProfile preset = VideoPresets.findPreset(key, VideoPresets.getPresets());
@@ -83,8 +83,8 @@ public final class ComposerServiceConnection implements ServiceConnection {
 
                 // The configuration string is recorded before the encoder is built, so a crash
                 // during setup still reports it.
-                CrashReporter.setCustomKey("last_ClipInfo", "\"" + projectDaoHolder.dao.getProject().getName() +
-                        "\",\"" + projectDaoHolder.dao.getAspect().value.getWidth() + "." + projectDaoHolder.dao.getAspect().value.getHeight() +
+                CrashReporter.setCustomKey("last_ClipInfo", "\"" + projectDaoHolder.dao.selectedProjectId +
+                        "\",\"" + preset.size.width + "." + preset.size.height +
                         "\",\"" + fadeInfo + "\",\"" + key + "#" + nmic + "," + (cpuOnly ? 1 : 0) +
                         "\",\"" + preferenceReader.getMediaDir() + "\",\"" + outcome + "\",\"" +
                                 ((flags & 64) != 0 ? "nw" : "ww") + "\"");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The SerializedName strings, not the constant names, are the serialized values.
  */

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to ContentFragmentBase.
+ * Adds nothing to the support ListFragment.
  */
-public class ContentFragment extends ContentFragmentBase {
+public class ContentFragment extends android.support.v4.app.ListFragment {
 
 }

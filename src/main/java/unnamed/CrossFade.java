@@ -58,7 +58,7 @@ public class CrossFade extends AttachableRenderer {
     @Override
     protected final void onAttach() {
         // Both child renderers share one Frame2 built from this renderer's state.
-        final Frame2 frame = new Frame2(this.state.size, this.state.outcome);
+        final Frame2 frame = new Frame2(this.state.size, this.state.info);
         if (this.first != null) {
             this.first.attach(frame);
         }

@@ -4,11 +4,11 @@ package unnamed;
  * Reports progress from a decoder, and release() detaches it from that decoder.
  */
 public final class DecoderAdapter implements ProgressSource {
-    Decoder decoder;
-    CanvasSource listener;
+    SliderAnimation decoder;
+    CanvasSource output;
 
-    public DecoderAdapter(Decoder d, CanvasSource canvasSource) {
-        listener = canvasSource;
+    public DecoderAdapter(SliderAnimation d, CanvasSource canvasSource) {
+        output = canvasSource;
         decoder = d;
     }
 
@@ -17,7 +17,7 @@ public final class DecoderAdapter implements ProgressSource {
      * NullPointerException.
      */
     public final void release() {
-        listener = null;
+        output = null;
         if (decoder != null) {
             decoder.release();
             decoder = null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 public final class DemoCompactStripePipeline extends BaseTrackEffect {
@@ -28,8 +32,8 @@ public final class DemoCompactStripePipeline extends BaseTrackEffect {
      * shrink from 1.236 to 1.
      */
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, LoadedResource res) {
-        boolean demoMode = AppSettings.values.isEnabled("demoMode");
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource res) {
+        boolean demoMode = config.settings.getBoolean("demoMode");
         int frameCount;
         int idx;
         float totalDuration;
@@ -40,7 +44,7 @@ public final class DemoCompactStripePipeline extends BaseTrackEffect {
         PropertyPath stretched;
         PropertyPath stretchedY;
         PropertyAnimationBuilder builder;
-        AnimationSet animSet = AnimationSet.create();
+        Timeline animSet = Timeline.createParallel();
         frameCount = slots.length;
         idx = 0;
         totalDuration = 0;
@@ -70,17 +74,17 @@ public final class DemoCompactStripePipeline extends BaseTrackEffect {
             fade = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay, frameDuration, trailDelay}),
                     AnimationUtils.valuesOf(1, 0, isLast ? 0 : 1),
-                    AnimationUtils.easingsOf(new Interpolator2[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
 
             stretched = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(1),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             stretchedY = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(1),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             builder.withPaths(new PropertyTrack[] {
                     new PropertyTrack(7, fade),
@@ -88,7 +92,7 @@ public final class DemoCompactStripePipeline extends BaseTrackEffect {
                     new PropertyTrack(3, stretchedY),
             });
             builder.withEndAction(AnimationUtils.hideAction());
-            animSet.add(builder.build());
+            animSet.push(builder.build());
             // consecutive frames overlap by the step gap
             totalDuration += (frameDuration + delay + trailDelay) + -1.511f;
         }

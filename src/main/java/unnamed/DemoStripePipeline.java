@@ -1,5 +1,9 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 public final class DemoStripePipeline extends BaseTrackEffect {
@@ -28,8 +32,8 @@ public final class DemoStripePipeline extends BaseTrackEffect {
      * stays out if it is the last frame. Meanwhile it slides across X.
      */
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, LoadedResource res) {
-        boolean demoMode = AppSettings.values.isEnabled("demoMode");
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource res) {
+        boolean demoMode = config.settings.getBoolean("demoMode");
         float maxFrameSize;
         int frameCount;
         int idx;
@@ -40,7 +44,7 @@ public final class DemoStripePipeline extends BaseTrackEffect {
         PropertyPath fade;
         PropertyPath position;
         PropertyAnimationBuilder builder;
-        AnimationSet animSet = AnimationSet.create();
+        Timeline animSet = Timeline.createParallel();
         frameCount = slots.length;
         idx = 0;
         totalDuration = 0;
@@ -58,7 +62,7 @@ public final class DemoStripePipeline extends BaseTrackEffect {
             isLast = (frameCount - 1) == idx++;
             // The slide distance is 11.8% of the frame's own width. For example, a width of 1000
             // gives 118, so X moves from -118 to 118.
-            maxFrameSize = (float)frame.resource.size.width * 1.0f * 0.11799997f;
+            maxFrameSize = (float)frame.info.size.width * 1.0f * 0.11799997f;
 
             // the horizontal slide direction alternates from frame to frame
             float startX = -maxFrameSize * xDir;
@@ -86,18 +90,18 @@ public final class DemoStripePipeline extends BaseTrackEffect {
             fade = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay, frameDuration, trailDelay}),
                     AnimationUtils.valuesOf(1f, 0, isLast ? 0 : 1),
-                    AnimationUtils.easingsOf(new Interpolator2[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
 
             // The slide spans delay, frame duration and trailDelay, so motion lasts as long as the
             // fade does.
             position = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(endX),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             builder.withPaths(new PropertyTrack[] { new PropertyTrack(7, fade), new PropertyTrack(0, position) });
             builder.withEndAction(AnimationUtils.hideAction());
-            animSet.add(builder.build());
+            animSet.push(builder.build());
             // consecutive frames overlap by the step gap
             totalDuration += (frameDuration + delay + trailDelay) + -1.511f;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 public final class DemoWideStripePipeline extends BaseTrackEffect {
@@ -24,8 +28,8 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, LoadedResource res) {
-        boolean demoMode = AppSettings.values.isEnabled("demoMode");
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource res) {
+        boolean demoMode = config.settings.getBoolean("demoMode");
         float maxFrameSize;
         float maxFrameTall;
         int frameCount;
@@ -36,7 +40,7 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
         boolean isLast;
         PropertyPath fade;
         PropertyAnimationBuilder builder;
-        AnimationSet animSet = AnimationSet.create();
+        Timeline animSet = Timeline.createParallel();
         frameCount = slots.length;
         idx = 0;
         totalDuration = 0;
@@ -53,8 +57,8 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
             idx++;
             // Width sets the horizontal slide and height sets the vertical one. Both are scaled by
             // 0.118 below.
-            maxFrameSize = (float)slot.resource.size.width * 1.0f;
-            maxFrameTall = (float)slot.resource.size.height * 1.0f;
+            maxFrameSize = (float)slot.info.size.width * 1.0f;
+            maxFrameTall = (float)slot.info.size.height * 1.0f;
 
             maxFrameSize = maxFrameSize * 0.11799997f;
 
@@ -89,27 +93,27 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
             fade = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay, frameDuration, trailDelay}),
                     AnimationUtils.valuesOf(1, 0, isLast ? 0 : 1),
-                    AnimationUtils.easingsOf(new Interpolator2[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {EaseType.EASE_IN, AnimationUtils.noEasing, EaseType.EASE_OUT}));
 
             PropertyPath position = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(endX),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             PropertyPath tallPath = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(0),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             PropertyPath wide = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(1.236f),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             PropertyPath stretched = new PropertyPath(
                     AnimationUtils.floatsOf(new float[] {delay + frameDuration + trailDelay}),
                     AnimationUtils.valuesOf(1.236f),
-                    AnimationUtils.easingsOf(new Interpolator2[] {LinearInterpolator2.INSTANCE}));
+                    AnimationUtils.easingsOf(new TweenEquation[] {Linear.INOUT}));
 
             // All five tracks share the same total length, so the slide, rise and scale finish
             // together.
@@ -121,7 +125,7 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
                     new PropertyTrack(3, stretched)
             });
             builder.withEndAction(AnimationUtils.hideAction());
-            animSet.add(builder.build());
+            animSet.push(builder.build());
             // consecutive frames overlap by the step gap
             totalDuration += (frameDuration + delay + trailDelay) + -1.511f;
         }

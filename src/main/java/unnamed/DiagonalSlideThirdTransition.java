@@ -10,7 +10,7 @@ public class DiagonalSlideThirdTransition extends ConfigurableRenderer
 	@Override
 	protected void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
 	{
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		// half the screen plus half the bitmap
 		final int middleX = (dim.width >> 1) + (bitmap.getWidth() >> 1);
 		final int middleY = (dim.height >> 1) + (bitmap.getHeight() >> 1);

@@ -26,7 +26,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
         switch (i) {
             case -3:
             case -2:
-                this.owner.notifyPermissionGranted();
+                this.owner.notifyPermissionDenied();
                 break;
             case -1:
                 if (this.openSettings) {

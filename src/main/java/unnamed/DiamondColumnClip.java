@@ -36,7 +36,7 @@ public class DiamondColumnClip extends DiamondGridClipBase
         final float halfWidth = halfCellWidth * time * 2.0f;
         final float halfHeight = halfCellHeight * time * 2.0f;
 
-        final float w2 = size.dimensions.width / 2;
+        final float w2 = size.size.width / 2;
         final int columns = divisions;
         final float cdf = count;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A diamond cross clip step with a gap ratio of 0.55.
  */
-final class DiamondCrossLayer extends DiamondCrossClip {
+final class DiamondCrossLayer extends MirroredDiamondLatticeClip {
 
     final MapTileLayerConfig config;
 

@@ -38,9 +38,9 @@ public class DiamondGridClip extends DiamondGridClipBase
         final float halfWidth = halfCellWidth * time * 2.0f;
         final float halfHeight = halfCellHeight * time * 2.0f;
 
-        final float h2 = size.dimensions.height / 2;
+        final float h2 = size.size.height / 2;
         // Rows rounded up overshoot the frame; half the excess shifts the grid up to centre it.
-        float gap = (cellHeight * rows - size.dimensions.height)/2f;
+        float gap = (cellHeight * rows - size.size.height)/2f;
         if (gap < 0)
         {
             gap = 0;

@@ -22,19 +22,19 @@ abstract class DiamondGridClipBase extends StaggeredClipBase
     @Override
     protected int countSteps(Frame2 size)
     {
-        cellWidth = size.dimensions.width / (float) divisions;
+        cellWidth = size.size.width / (float) divisions;
         // The rows field starts at 0, so on first use cells are square and rows cover the height,
         // rounding up.
         if (rows > 0)
         {
-            this.cellHeight = size.dimensions.height / (float) rows;
+            this.cellHeight = size.size.height / (float) rows;
             this.rows = rows;
         }
         else
         {
             this.cellHeight = cellWidth;
             // A 330 by 200 frame gives cells of 10 and rows = 20.
-            rows = (int) Math.ceil(size.dimensions.height / cellHeight);
+            rows = (int) Math.ceil(size.size.height / cellHeight);
         }
 
         // Resets count to 0; subclasses must set their own count after calling this.

@@ -37,7 +37,7 @@ public class DiamondLatticeClip extends DiamondGridClipBase
         final float halfWidth = halfCellWidth * time * 2.0f;
         final float halfHeight = halfCellHeight * time * 2.0f;
 
-        final float w2 = size.dimensions.width / 2;
+        final float w2 = size.size.width / 2;
         final int count = this.count;
 
         // Two Columns, animated from the edge to the center

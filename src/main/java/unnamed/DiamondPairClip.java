@@ -35,9 +35,9 @@ public class DiamondPairClip extends DiamondGridClipBase
         final float halfWidth = halfCellWidth * time * 2.0f;
         final float halfHeight = halfCellHeight * time * 2.0f;
 
-        final int h2 = size.dimensions.height / 2;
+        final int h2 = size.size.height / 2;
         // There is a bit of empty area on the top and bottom of the display, so we shift things a bit
-        final float shift = (cellHeight * rows - size.dimensions.height) / 2.0f;
+        final float shift = (cellHeight * rows - size.size.height) / 2.0f;
         final float yShift = shift > 0 ? shift : 0;
 
         final float rowsf = rows;

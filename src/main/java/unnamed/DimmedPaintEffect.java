@@ -19,14 +19,14 @@ public final class DimmedPaintEffect extends SingleFrameLayer
 	}
 	
 	@Override
-	protected final Paint reset() {
-		final Paint paint = super.reset();
+	protected final Paint getPaint() {
+		final Paint paint = super.getPaint();
 		// Attribute 9 is outside 0 .. 7, so here it never dirties a 3D matrix.
 		float alpha = get(ALPHA_INDEX);
 		// just in case
 		if(alpha < 0)alpha = 0;
 		if(alpha > 1)alpha = 1;
-		// At zero no filter is set, leaving the paint as reset returned it.
+		// At zero no filter is set, leaving the paint as getPaint returned it.
 		if(0 != alpha) {
 			// Alpha 0.5 gives factor 127, so the filter adds 0x7f7f7f to each colour channel.
 			final int factor = (int) (alpha * 255);

@@ -16,6 +16,6 @@ public final class EditStringConfirmListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EditStringActivity.closeDialog(activity);
+    EditStringActivity.cancelDialog(activity);
   }
 }

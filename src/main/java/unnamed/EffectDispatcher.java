@@ -20,7 +20,7 @@ public final class EffectDispatcher implements SceneStep
     @Override
     public final void apply(AnimationController controller)
     {
-        ItemKey decor = LayoutUtils.decorFromBundle(this.config.bundle);
+        ItemKey decor = LayoutUtils.decorFromBundle(this.config.settings);
         if ((decor.item instanceof TextureItem)) {
             new BackFrontDecorStep(this.context, this.config).apply(controller);
         } else {
@@ -28,7 +28,7 @@ public final class EffectDispatcher implements SceneStep
                 new BitmapDecorStep(this.context, this.config).apply(controller);
             }
         }
-        if (this.config.bundle.getBoolean("demoMode")) {
+        if (this.config.settings.getBoolean("demoMode")) {
             if (controller.getScene().containsKey(DecorIds.backDecorId)) {
                 controller.getScene()
                         .getBitmapByKey(DecorIds.backDecorId);

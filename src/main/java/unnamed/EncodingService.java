@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
+import android.support.v4.app.NotificationCompat;
 
+import com.brisatra.slidefx.R;
 import com.brisatra.slidefx.composer.activities.ControlActivity;
 
 /**
@@ -93,11 +95,11 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
         // Create an explicit intent for an Activity in your app
         Intent intent = new Intent(this.service, ControlActivity.class);
         // FLAG_UPDATE_CURRENT keeps a single pending intent for request code 0 and refreshes its
-        // extras.
-        this.contentIntent = PendingIntent.getActivity(this.service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // extras; FLAG_IMMUTABLE is required from API 31.
+        this.contentIntent = PendingIntent.getActivity(this.service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.notificationManager = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        this.notificationBuilder = new dm(this.service, "encoding_service");
+        this.notificationBuilder = new NotificationCompat.Builder(this.service, "encoding_service");
         // The notification must be built before startForeground, which needs a non-null
         // Notification.
         showNotification("Starting...");
@@ -122,7 +124,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
             this.worker.handler.requestState(2); // running
             return;
         default:
-            throw new RuntimeException("run() in invalid state '" + JobState.nameOf(state) + "'");
+            throw new RuntimeException("run() in invalid state '" + StateNames.stateName(state) + "'");
         }
     }
 
@@ -131,7 +133,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
         final int state = getState2();
         // Only a running job (state 2) may be paused.
         if (state != 2) {
-            throw new RuntimeException("pause() in invalid state '" + JobState.nameOf(state) + "'");
+            throw new RuntimeException("pause() in invalid state '" + StateNames.stateName(state) + "'");
         }
         this.worker.handler.requestState(3); // paused
     }
@@ -149,7 +151,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
             awaitCancelled();
             return;
         default:
-            throw new RuntimeException("cancel() in invalid state '" + JobState.nameOf(state) + "'");
+            throw new RuntimeException("cancel() in invalid state '" + StateNames.stateName(state) + "'");
         }
     }
 
@@ -172,7 +174,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
             break;
 
         default:
-            throw new RuntimeException("dispose() in invalid state '" + JobState.nameOf(state) + "'");
+            throw new RuntimeException("dispose() in invalid state '" + StateNames.stateName(state) + "'");
         }
         // Blocks until onStateChanged(7) sets disposed; the caller must not be the worker thread
         // or this wait cannot be released early.
@@ -385,7 +387,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
     public void onFinished() {
         final int state = getState2();
         if (state != 2) {
-            throw new RuntimeException("finish() in invalid state '" + JobState.nameOf(state) + "'");
+            throw new RuntimeException("finish() in invalid state '" + StateNames.stateName(state) + "'");
         }
         this.worker.handler.requestState(4); // finished
     }
@@ -397,7 +399,7 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
         final int state = getState2();
         switch (state) {
         default:
-            throw new RuntimeException("fail() in invalid state '" + JobState.nameOf(state) + "': " + err);
+            throw new RuntimeException("fail() in invalid state '" + StateNames.stateName(state) + "': " + err);
         case 2:
             this.worker.handler.requestState(5); // failed
             break;
@@ -462,18 +464,20 @@ public class EncodingService implements RenderJob, StateListener, ResultCallback
 
     /* Status Bar Notification Functions */
 
-    private dm notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     /**
      * Same id for startForeground, notify and cancel, so all update one notification.
      */
     private static final int FOREGROUND_NOTIFICATION_ID = 333;
 
     private Notification showNotification(String text) {
-        final dm builder = this.notificationBuilder.a().a("SlideFX").b(text).b();
-        builder.e = this.contentIntent;
-        builder.k = -1;
-        builder.z = "progress";
-        return this.notification = this.notificationBuilder.c();
+        final NotificationCompat.Builder builder = this.notificationBuilder
+                .setSmallIcon(R.drawable.slidefx_notification_icon).setContentTitle("SlideFX").setContentText(text)
+                .setOnlyAlertOnce(true);
+        builder.setContentIntent(this.contentIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
+        return this.notification = this.notificationBuilder.build();
     }
 
     private void updateNotification(String text) {

@@ -19,7 +19,7 @@ public final class EventRegistration {
 
         if(callback != null) {
             this.callback = callback;
-            IapManagerHolder.getSession().addListener(this.listener);
+            IapManagerHolder.getSession().register(this.listener);
         }
     }
 
@@ -28,13 +28,13 @@ public final class EventRegistration {
      */
     public final void release() {
         if(this.callback != null) {
-            IapManagerHolder.getSession().removeListener(this.listener);
+            IapManagerHolder.getSession().unregister(this.listener);
         }
 
         this.callback = null;
     }
 
     public static boolean isFeatureEnabled() {
-        return IapManagerHolder.getSession().getInventory().isPurchased(SkuConstants.defaultTestSku);
+        return IapManagerHolder.getSession().basketCache().containsSku(SkuConstants.primarySku);
     }
 }

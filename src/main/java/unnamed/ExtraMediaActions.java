@@ -9,9 +9,9 @@ public interface ExtraMediaActions {
 
     void onHide();
 
-    void onStart();
+    void onPlaySelected();
 
-    void onStop();
+    void onShowItemMenu();
 
     void onRefresh();
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.brisatra.slidefx.project.views.ExtraMediaHomeView;
 
 /**
- * Selects the tapped row, then calls onStop on the view's actions, if any are set.
+ * Selects the tapped row, then calls onShowItemMenu on the view's actions, if any are set.
  */
 public final class ExtraMediaItemClickListener implements AdapterView.OnItemClickListener {
     final ExtraMediaHomeView view;
@@ -20,7 +20,7 @@ public final class ExtraMediaItemClickListener implements AdapterView.OnItemClic
         // Selection is updated even when no actions are attached.
         this.view.setSelectedPosition(index);
         if(ExtraMediaHomeView.getActions(this.view) != null) {
-            ExtraMediaHomeView.getActions(this.view).onStop();
+            ExtraMediaHomeView.getActions(this.view).onShowItemMenu();
         }
 
     }

@@ -31,7 +31,7 @@ public final class ExtraMediaMessageHandler implements Handler.Callback {
         String time = "";
         switch(message.what) {
             case 6001:
-                view.setMediaList((PackReader) message.obj);
+                view.setDataSource((PackReader) message.obj);
                 break;
             // obj is the total duration in seconds; zero or less hides the label.
             case 6002:
@@ -66,7 +66,7 @@ public final class ExtraMediaMessageHandler implements Handler.Callback {
                 }
                 break;
             case 6601:
-                view.setPlayingIndex(message.arg1);
+                view.selectAndScroll(message.arg1);
         }
 
         // Returns false for every message, so the Handler's own handleMessage also runs.

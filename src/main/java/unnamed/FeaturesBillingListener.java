@@ -18,24 +18,24 @@ public final class FeaturesBillingListener extends IabEventReceiver {
 
   @Override
   public final void onBasketSynced() {
-    FeaturesActivity.refreshItems(activity);
+    FeaturesActivity.loadProducts(activity);
   }
 
   @Override
   public final void onListingSynced() {
-    FeaturesActivity.refreshItems(activity);
+    FeaturesActivity.loadProducts(activity);
   }
 
   @Override
   public final void onPurchaseIntent(final PendingIntent intent, final long hash) {
     // A purchase intent is launched only if it carries the request id this activity issued. Any
     // other id is reported and dropped.
-    if (hash != FeaturesActivity.getPurchaseRequestId(activity)) {
-      CrashReporter.recordException(new RuntimeException(hash + "!=" + FeaturesActivity.getPurchaseRequestId(activity)));
+    if (hash != FeaturesActivity.getTicket(activity)) {
+      CrashReporter.recordException(new RuntimeException(hash + "!=" + FeaturesActivity.getTicket(activity)));
       return;
     }
     // If the billing client cannot start the purchase, the user sees an error toast instead.
-    if (!IapManagerHolder.getSession().getClient().launchPurchase(activity, intent)) {
+    if (!IapManagerHolder.getSession().getFailureReceiver().launchPurchaseIntent(activity, intent)) {
       ToastUtil.makeToast(
         activity.getApplicationContext(), activity.getString(R.string.err_gp_init_purchase), false
       );
@@ -64,7 +64,7 @@ public final class FeaturesBillingListener extends IabEventReceiver {
       case -2001:
         break;
       default:
-        FeaturesActivity.handlePurchaseError(activity, errorCode);
+        FeaturesActivity.showQueryError(activity, errorCode);
         break;
     }
   }

@@ -23,15 +23,15 @@ public final class FeaturesHandlerCallback implements Handler.Callback {
   public final boolean handleMessage(Message msg) {
     switch (msg.what) {
       case 0:
-        FeaturesActivity.postInit(activity);
+        FeaturesActivity.showLoading(activity);
         break;
       case 1:
         // The cast is unchecked, so the sender must put an ArrayList of FeatureItem in obj for
         // this code.
-        FeaturesActivity.setAdapterItems(activity, (ArrayList<FeatureItem>)msg.obj);
+        FeaturesActivity.showList(activity, (ArrayList<FeatureItem>)msg.obj);
         break;
       case 2:
-        FeaturesActivity.onOutcomeUpdated(activity, (String)msg.obj);
+        FeaturesActivity.showErrorMessage(activity, (String)msg.obj);
         break;
     }
     // Returning false lets the Handler's own handleMessage run as well.

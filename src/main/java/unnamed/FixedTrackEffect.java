@@ -15,7 +15,7 @@ public class FixedTrackEffect extends BaseSlideEffect
     {
         super(ctx, params);
         // The property is read once here; later changes to it do not reach this effect.
-        this.amount = duration.getValue().floatValue();
+        this.amount = duration.get().floatValue();
         this.trackCount = trackCount;
     }
 
@@ -35,7 +35,7 @@ public class FixedTrackEffect extends BaseSlideEffect
     @Override
     public RendererSelector createMotion()
     {
-        return new SingleRendererSelector(new CrossFade(null, EmptyTransitions.EMPTY, LinearInterpolator.INSTANCE));
+        return new SingleRendererSelector(new CrossFade(null, EmptyTransitions.EMPTY, Interpolators.LINEAR));
     }
 
     @Override

@@ -12,7 +12,7 @@ public class FlipHorizontalCcwInTransition extends ConfigurableRenderer
 	{
 		float degree = 0;
 		degree -= 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		final float pivotX = -((dim.width >> 1) + (bitmap.getHeight() >> 1));
 		final float pivotY = 0;
 		// Rotation eases from -90 degrees at ratio 0 to none, around the negated pivot.

@@ -12,7 +12,7 @@ public class FlipInXTransition extends ConfigurableRenderer
 	{
 		float degree = 0;
 		degree += 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		// The pivot x is built from the screen width and bitmap height as written.
 		final float pivotX = (dim.width >> 1) + (bitmap.getHeight() >> 1);
 		final float pivotY = 0;

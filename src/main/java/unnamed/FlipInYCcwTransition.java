@@ -12,7 +12,7 @@ public class FlipInYCcwTransition extends ConfigurableRenderer
 	{
 		float degree = 0;
 		degree -= 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		final float pivotX = 0;
 		// The pivot y uses the screen width and bitmap height, negated.
 		final float pivotY = -((dim.width >> 1) + (bitmap.getHeight() >> 1));

@@ -1,6 +1,5 @@
 package unnamed;
 
-import display.ScreenSize;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -16,6 +15,6 @@ public final class FlipRotateInTransformer extends ConfigurableRenderer {
 
     // Pivot lies on the left edge at a negative y; rotation goes from 90 to 0.
     m.postRotate((1.0F - time) * 90.0F + 0.0F, 0.0F,
-      -((ScreenSize.width >> 1) + (frame1.getHeight() >> 1) * 3));
+      -((frame.size.width >> 1) + (frame1.getHeight() >> 1) * 3));
   }
 }

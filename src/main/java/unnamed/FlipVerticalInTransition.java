@@ -13,7 +13,7 @@ public class FlipVerticalInTransition extends ConfigurableRenderer
 		float degree = 0;
 		// Rotation goes from 90 degrees at ratio 0 down to none at ratio 1.
 		degree += 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		final float pivotX = 0;
 		// The pivot y is built from the screen width and bitmap height as written.
 		final float pivotY = (dim.width >> 1) + (bitmap.getHeight() >> 1);

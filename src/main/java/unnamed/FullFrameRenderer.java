@@ -37,7 +37,7 @@ public final class FullFrameRenderer extends AttachableRenderer {
         super.onAttach();
         // Created after super.onAttach() so that state is already set when its size and scale are
         // read.
-        this.pageSize = new Frame2(this.state.size, this.state.scale);
+        this.pageSize = new Frame2(this.state.size, this.state.info);
     }
     
     @Override

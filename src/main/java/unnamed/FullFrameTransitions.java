@@ -6,7 +6,7 @@ package unnamed;
 public final class FullFrameTransitions extends TransitionGroup {
 
     @Override
-    protected final void registerTransitions() {
+    protected final void initItems() {
         // The third argument is an ARGB colour int passed to the registry. An optional fourth
         // argument names another transition in this group.
         addTransition("Simple Full Frame",    new ClassicFrameTransition(this, "classic_frame"), -15791610);
@@ -52,8 +52,8 @@ public final class FullFrameTransitions extends TransitionGroup {
     private void addTransition(String title, TransitionOption option, int bgColor, String origTr) {
         // Registered before being added, so the registry already knows the option when the group
         // holds it.
-        TransitionRegistry.register(option, title, bgColor, origTr);
-        add(option);
+        TransitionRegistry.setExtraInfo(option, title, bgColor, origTr);
+        addItem(option);
     }
 
     public FullFrameTransitions() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
 import com.brisatra.pickfx.image.GalleryFragment;
@@ -56,7 +57,7 @@ public final class GalleryCountListener implements OnCountChangedListener {
         }
 
         // Find the image again
-        PagerViewAnimator pager = GalleryFragment.getPager(this.fragment);
+        ViewPager pager = GalleryFragment.getPager(this.fragment);
         // Jumps without animation so the restore is not visible as a scroll.
         pager.setCurrentItem(lastImageHash, false);
     }

@@ -1,17 +1,28 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.brisatra.fx.ui.widget.RectCropImageView;
 import com.brisatra.slidefx.R;
 
@@ -23,11 +34,11 @@ import java.util.Date;
  * selection.
  */
 public final class GalleryCursorAdapter extends
-        BaseCursorAdapter implements
-        View.OnClickListener, LoaderCallbacks {
+        CursorAdapter implements
+        View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     private final int loaderIdBase = 700000;
 
-    private final HostContext context;
+    private final FragmentActivity context;
 
     private final String bucketId;
 
@@ -41,7 +52,7 @@ public final class GalleryCursorAdapter extends
 
     private final Dimensions thumbSize;
 
-    private final DisplayOptions displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     boolean forceReload;
 
@@ -52,9 +63,9 @@ public final class GalleryCursorAdapter extends
     private int dateColumn;
 
     @SuppressLint("SimpleDateFormat")
-    public GalleryCursorAdapter(HostContext context, String bucketId,
+    public GalleryCursorAdapter(FragmentActivity context, String bucketId,
             int albumTag, Dimensions thumbnailDimensions) {
-        super(context);
+        super(context, null, 0);
         this.context = context;
         this.bucketId = bucketId;
         this.albumTag = albumTag;
@@ -68,13 +79,13 @@ public final class GalleryCursorAdapter extends
         this.dataColumn = -1;
         this.titleColumn = -1;
         this.dateColumn = -1;
-        DisplayOptionsBuilder optionsBuilder = new DisplayOptionsBuilder();
-        optionsBuilder.considerExifParams = true;
-        optionsBuilder.resetViewBeforeLoading = true;
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = false;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(false);
         optionsBuilder = optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-        optionsBuilder.imageScaleType = ImageScale.POWER_OF_2;
+        optionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
         this.displayOptions = optionsBuilder.build();
     }
 
@@ -97,7 +108,7 @@ public final class GalleryCursorAdapter extends
      * Stops pending image loads for every visible child, e.g. when the grid is paused.
      */
     public static void cancelLoads(ViewGroup hostView) {
-        ImageLoader2 loader = ImageLoaderHolder.getInstanceIfReady();
+        ImageLoader loader = ImageLoaderHolder.getInstanceIfReady();
         if (loader != null) {
             final int childCount = hostView.getChildCount();
             GalleryItemHolder viewTag;
@@ -105,7 +116,7 @@ public final class GalleryCursorAdapter extends
                 viewTag = (GalleryItemHolder)
                         hostView.getChildAt(childIndex).getTag();
                 if (viewTag != null && viewTag.image != null) {
-                    loader.cancelDisplay(viewTag.image);
+                    loader.cancelDisplayTask(viewTag.image);
                 }
             }
         }
@@ -134,7 +145,7 @@ public final class GalleryCursorAdapter extends
                                 markView.setVisibility(View.INVISIBLE);
                             } else {
                                 selection.items.put(path,
-                                        new SelectionEntry(markView));
+                                        new WeakViewHolder(markView));
                                 markView.setVisibility(View.VISIBLE);
                             }
                         }
@@ -159,7 +170,7 @@ public final class GalleryCursorAdapter extends
     }
 
     @Override
-    public final void bindView(View view, Cursor data) {
+    public final void bindView(View view, Context viewContext, Cursor data) {
         final GalleryItemHolder wholder = (GalleryItemHolder) view.getTag();
         String path = data.getString(this.dataColumn);
         GalleryItemTag itemTag = (GalleryItemTag) wholder.image.getTag();
@@ -180,10 +191,10 @@ public final class GalleryCursorAdapter extends
                             this.dateColumn))));
             // Images are only requested when forceReload is set, not merely when the path changes.
             if (this.forceReload) {
-                ImageLoader2 loader = ImageLoaderHolder.getInstanceIfReady();
+                ImageLoader loader = ImageLoaderHolder.getInstanceIfReady();
                 if (loader != null) {
                     loader.displayImage("file://" + path,
-                            new ImageViewTarget(wholder.image, (byte) 0),
+                            new ImageViewAware(wholder.image, false),
                             this.displayOptions);
                 }
             }
@@ -199,13 +210,13 @@ public final class GalleryCursorAdapter extends
                     return;
                 }
                 if (selection.items.containsKey(path)) {
-                    SelectionEntry entry = selection.items.get(path);
+                    WeakViewHolder entry = selection.items.get(path);
                     // A missing entry or one whose view was collected is rebound to this view so
                     // later toggles update the visible mark.
                     if (entry == null) {
-                        selection.items.put(path, new SelectionEntry(markView));
-                    } else if (entry.viewRef.get() == null) {
-                        selection.items.put(path, new SelectionEntry(markView));
+                        selection.items.put(path, new WeakViewHolder(markView));
+                    } else if (entry.view.get() == null) {
+                        selection.items.put(path, new WeakViewHolder(markView));
                     }
                     markView.setVisibility(View.VISIBLE);
                     return;
@@ -216,7 +227,7 @@ public final class GalleryCursorAdapter extends
     }
 
     @Override
-    public final View createView(ViewGroup parent) {
+    public final View newView(Context viewContext, Cursor data, ViewGroup parent) {
         final View view = this.inflater.inflate(R.layout.image_pick_gallery_item,
                     parent, false);
         final GalleryItemHolder newHolder = new GalleryItemHolder();
@@ -237,7 +248,7 @@ public final class GalleryCursorAdapter extends
     }
 
     @Override
-    public final Loader<Cursor> onCreateLoader() {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Indexes are reset until the new cursor arrives, since its column order may differ.
         this.dataColumn = -1;
         this.titleColumn = -1;
@@ -261,8 +272,7 @@ public final class GalleryCursorAdapter extends
     }
 
     @Override
-    public final void onLoadFinished(Object loader) {
-        Cursor data = (Cursor) loader;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         this.swapCursor(data);
         if (data != null) {
             this.dataColumn = data.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -281,7 +291,7 @@ public final class GalleryCursorAdapter extends
     }
 
     @Override
-    public final void onLoaderReset() {
+    public final void onLoaderReset(Loader<Cursor> loader) {
         this.swapCursor(null);
     }
 }

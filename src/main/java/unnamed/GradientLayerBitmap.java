@@ -11,13 +11,13 @@ public final class GradientLayerBitmap extends FrameSourceBase {
 
   public GradientLayerBitmap(Dimensions size, Overlay gradient) {
 
-    this.info = new FrameSize(size);
+    this.frame = new FrameSize(size);
 
     this.gradient = gradient;
 
     this.bounds = new Rect(0, 0,
-      info().size.width,
-      info().size.height);
+      getInfo().size.width,
+      getInfo().size.height);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class GradientLayerBitmap extends FrameSourceBase {
    */
   @Override
 	public final Bitmap getBitmap() {
-    Bitmap frame = Bitmap.createBitmap(info().size.width, info().size.height, Bitmap.Config.ARGB_8888);
+    Bitmap frame = Bitmap.createBitmap(getInfo().size.width, getInfo().size.height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(frame);
     gradient.draw(canvas, bounds);
     return frame;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Transition variant whose factor is fixed at one half; it holds the series it was built with.
  */
-final class HalfFactorSpecA extends TileTransition {
+final class HalfFactorSpecA extends OffsetColumnsShapeInverted {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class HalfFactorSpecA extends TileTransition {
    * Constant factor, independent of the series or any progress value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.5f;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strip variant of the transition with its factor fixed at one half.
  */
-final class HalfFactorSpecB extends StripTransition {
+final class HalfFactorSpecB extends InvertedDiamondRowClip {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class HalfFactorSpecB extends StripTransition {
    * Constant factor, independent of the series or any progress value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.5f;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Block variant of the transition with its factor fixed at one half.
  */
-final class HalfFactorSpecC extends BlockTransition {
+final class HalfFactorSpecC extends MirroredYStaggeredShape {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class HalfFactorSpecC extends BlockTransition {
    * Constant factor, independent of the series or any progress value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.5f;
   }
 }

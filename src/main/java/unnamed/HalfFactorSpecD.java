@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Band variant of the transition with its factor fixed at one half.
  */
-final class HalfFactorSpecD extends BandTransition {
+final class HalfFactorSpecD extends MirroredYStaggeredShapeInverted {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class HalfFactorSpecD extends BandTransition {
    * Constant factor, independent of the series or any progress value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.5f;
   }
 }

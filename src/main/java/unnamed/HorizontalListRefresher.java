@@ -15,7 +15,7 @@ public final class HorizontalListRefresher implements Runnable {
     @Override
     public final void run() {
         if(HorizontalListView.getTouchFeedbackListener(this.list) != null) {
-            HorizontalListView.getTouchFeedbackListener(this.list).refresh();
+            HorizontalListView.getTouchFeedbackListener(this.list).selectCurrentSlide();
         }
 
     }

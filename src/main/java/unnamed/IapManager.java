@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class IapManager implements BasketListener, ListingCacheListener {
@@ -66,7 +66,7 @@ public final class IapManager implements BasketListener, ListingCacheListener {
     }
 
     @Override
-    public final void a(boolean force) {
+    public final void onSyncNeeded(boolean force) {
         BillingHandler billingHandler = getHandler();
         // Send a message to the message loop to sync the inventory
         billingHandler.postMessage(111, new RefreshRequest(force));
@@ -88,7 +88,7 @@ public final class IapManager implements BasketListener, ListingCacheListener {
         if (!receiver.registered) {
             receiver.registered = true;
             // collect IntentFilter actions
-            final ef broadcasts = ef.a(this.context);
+            final LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(this.context);
             // The filter is built once and shared by all receivers registered through this
             // manager.
             if (this.eventFilter == null) {
@@ -99,52 +99,13 @@ public final class IapManager implements BasketListener, ListingCacheListener {
                 this.eventFilter.addAction("com.brisatra.iap.EVENT_PURCHASE_SUCCEED");
                 this.eventFilter.addAction("com.brisatra.iap.EVENT_FAILED");
             }
-            broadcasts.a(receiver, this.eventFilter);
+            broadcasts.registerReceiver(receiver, this.eventFilter);
         }
     }
 
     public final void unregister(IabEventReceiver receiver) {
         if (receiver.registered) {
-            ef broadcasts = ef.a(this.context);
-            // Both maps of broadcasts are changed under broadcasts.a so dispatch never sees a
-            // half-removed receiver.
-            synchronized (broadcasts.a) {
-                // unregister this receiver,
-                // which has been registered into each intent:
-                final ArrayList<ei> list = broadcasts.a.remove(receiver);
-                if (list != null) {
-                    // zero or more times registered into specified intents.
-                    for (int i = list.size() - 1; i >= 0; i--) {
-                        // ...get next filter
-                        final ei record = list.get(i);
-                        // Flagged so a dispatch already holding this record skips it.
-                        record.d = true; // mark as deleted for anyone that caught the object
-                        for (int j = 0; j < record.a.countActions(); j++) {
-                            final String action = record.a.getAction(j);
-                            // remove deleted intentfilter objects from the collection as well:
-                            final ArrayList<ei> records = broadcasts.b.get(action);
-                            if (records != null) {
-                                // locate the remaining receiver object(s) in this array
-                                for (int k = records.size() - 1; k >= 0; k--) {
-                                    // find this receiver in the collection
-                                    final ei other = records.get(k);
-                                    if (other.b == receiver) {
-                                        // mark it and remove
-                                        other.d = true;
-                                        records.remove(k);
-                                    }
-                                }
-                                // Drops empty per-action lists so the action map does not keep
-                                // stale keys.
-                                if (records.size() <= 0) {
-                                    // remove the whole collection if possible
-                                    broadcasts.b.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(this.context).unregisterReceiver(receiver);
             receiver.registered = false;
         }
     }
@@ -231,7 +192,7 @@ public final class IapManager implements BasketListener, ListingCacheListener {
      * Broadcasts that the basket has been synced.
      */
     static void broadcastBasketSynced(IapManager manager) {
-        ef.a(manager.context).a(new Intent("com.brisatra.iap.EVENT_BASKET_SYNCED"));
+        LocalBroadcastManager.getInstance(manager.context).sendBroadcast(new Intent("com.brisatra.iap.EVENT_BASKET_SYNCED"));
     }
 
     /**
@@ -241,6 +202,6 @@ public final class IapManager implements BasketListener, ListingCacheListener {
         Intent intent = new Intent("com.brisatra.iap.EVENT_FAILED");
         // The error code travels in the "error" extra.
         intent.putExtra("error", error);
-        ef.a(manager.context).a(intent);
+        LocalBroadcastManager.getInstance(manager.context).sendBroadcast(intent);
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.brisatra.slidefx.R;
 
 import java.util.List;
@@ -19,7 +23,7 @@ import java.util.List;
 public final class ImageListAdapter extends ArrayAdapter<ImagePath> {
     private final Context context;
 
-    private final DisplayOptions displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     public String selectedPath;
 
@@ -30,13 +34,13 @@ public final class ImageListAdapter extends ArrayAdapter<ImagePath> {
         this.context = context;
         this.selectedPath = "";
         this.thumbSize = null;
-        DisplayOptionsBuilder optionsBuilder = new DisplayOptionsBuilder();
-        optionsBuilder.considerExifParams = true;
-        optionsBuilder.resetViewBeforeLoading = true;
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = false;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(false);
         optionsBuilder = optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-        optionsBuilder.imageScaleType = ImageScale.EXACTLY;
+        optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
         this.displayOptions = optionsBuilder.build();
     }
 
@@ -75,10 +79,10 @@ public final class ImageListAdapter extends ArrayAdapter<ImagePath> {
             imageView.setMaxHeight(sideSize);
         }
         if (path != null && !TextUtils.isEmpty(path.path)) {
-            ImageLoader2 loader = ImageLoaderHolder.getInstanceIfReady();
+            ImageLoader loader = ImageLoaderHolder.getInstanceIfReady();
             if (loader != null) {
                 loader.displayImage("file://" + path.path,
-                        new ImageViewTarget(imageView, (byte) 0),
+                        new ImageViewAware(imageView, false),
                         this.displayOptions);
             }
         }

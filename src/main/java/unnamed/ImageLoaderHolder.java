@@ -1,23 +1,26 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.widget.AbsListView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Holder of the image loader singleton.
  */
 public final class ImageLoaderHolder {
-  public static ImageLoader2 instance;
+  public static ImageLoader instance;
 
   /**
    * @param app
    *           the context; its application context is used.
    * @return ImageLoader the initialized image loader instance
    */
-  public static ImageLoader2 initialize(Context app) {
+  public static ImageLoader initialize(Context app) {
     // The check and the assignment are unsynchronized, so concurrent first calls can both
     // configure.
     if (instance != null) {
@@ -29,83 +32,29 @@ public final class ImageLoaderHolder {
       throw new RuntimeException("!=" + null);
     }
 
-    instance = ImageLoader2.getInstance();
+    instance = ImageLoader.getInstance();
 
-    LoaderConfigBuilder config = new LoaderConfigBuilder(
+    ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
         app.getApplicationContext());
-    config.denyCacheMultipleSizes = true;
+    config.denyCacheImageMultipleSizesInMemory();
 
-    DisplayOptionsBuilder options = new DisplayOptionsBuilder();
-    options.considerExif = true;
-    options.resetViewBeforeLoading = true;
-    options.cacheInMemory = true;
-    options.cacheOnDisk = false;
-    DisplayOptionsBuilder rgbOptions = options.bitmapConfig(Bitmap.Config.RGB_565);
-    rgbOptions.scaleMode = ImageScaleMode.EXACTLY;
-    config.defaultDisplayOptions = rgbOptions.build();
+    DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+    options.considerExifParams(true);
+    options.resetViewBeforeLoading(true);
+    options.cacheInMemory(true);
+    options.cacheOnDisk(false);
+    DisplayImageOptions.Builder rgbOptions = options.bitmapConfig(Bitmap.Config.RGB_565);
+    rgbOptions.imageScaleType(ImageScaleType.EXACTLY);
+    config.defaultDisplayImageOptions(rgbOptions.build());
 
-    if (config.memoryCache != null) {
-      LoaderLog.warn("memoryCache() and memoryCacheSize() calls overlap each other");
-    }
     // Limit the memory cache to a quarter of the heap.
     long heapSize = Runtime.getRuntime().maxMemory();
-    // Example: a 256 MB max heap gives a 64 MB cache, which is nonzero, so the memory-class
-    // fallback below does not run.
-    config.memoryCacheSize = (int) (heapSize * 0.25f);
+    // Example: a 256 MB max heap gives a 64 MB cache.
+    config.memoryCacheSize((int) (heapSize * 0.25f));
 
-    if (config.taskExecutor == null) {
-      config.taskExecutor = ConfigDefaults.createExecutor(config.threadPoolSize,
-          config.threadPriority, config.processingType);
-    } else {
-      config.customExecutor = true;
-    }
-    if (config.cachedTaskExecutor == null) {
-      config.cachedTaskExecutor = ConfigDefaults.createExecutor(config.threadPoolSize,
-          config.threadPriority, config.processingType);
-    } else {
-      config.customCachedExecutor = true;
-    }
-    if (config.diskCache == null) {
-      if (config.fileNameGenerator == null) {
-        config.fileNameGenerator = new CacheFileNameGenerator();
-      }
-      config.diskCache = ConfigDefaults.createDiskCache(config.context,
-          config.fileNameGenerator, config.diskCacheSize, config.diskCacheFileCount);
-    }
-    if (config.memoryCache == null) {
-      Context context = config.context;
-      int cacheSize = config.memoryCacheSize;
-      // Example: a memory class of 64 gives 64 * 1048576 / 8 = 8 MB.
-      if (cacheSize == 0) {
-        ActivityManager activityManager =
-            (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int memoryClass = activityManager.getMemoryClass();
-        // 0x100000 is the large heap flag of the application info.
-        cacheSize = (Build.VERSION.SDK_INT >= 11
-            && (context.getApplicationInfo().flags & 0x100000) != 0
-            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-      }
-      config.memoryCache = new SizedMemoryCache(cacheSize);
-    }
-    // Set to true above, so the cache is always wrapped with a key filter.
-    if (config.denyCacheMultipleSizes) {
-      config.memoryCache = new KeyFilteringMemoryCache(config.memoryCache,
-          new MemoryKeyComparator());
-    }
-    if (config.downloader == null) {
-      Context context = config.context;
-      config.downloader = new ContextImageDownloader(context);
-    }
-    if (config.decoder == null) {
-      boolean writeLogs = config.writeLogs;
-      config.decoder = new BitmapImageDecoder(writeLogs);
-    }
-    if (config.defaultDisplayOptions == null) {
-      config.defaultDisplayOptions = new DisplayOptionsBuilder().build();
-    }
-
-    // Builds the configuration only after all defaults have been filled in.
-    LoaderConfiguration configuration = new LoaderConfiguration(config, (byte) 0);
+    // The library fills in the executors, the disk and memory caches (wrapped with a key filter,
+    // as multiple sizes are denied above), the downloader and the decoder when building.
+    ImageLoaderConfiguration configuration = config.build();
     instance.init(configuration);
     return instance;
   }
@@ -115,7 +64,7 @@ public final class ImageLoaderHolder {
    *
    * @return the instance, or null if not ready.
    */
-  public static ImageLoader2 getInstanceIfReady() {
+  public static ImageLoader getInstanceIfReady() {
     // The instance can be assigned before init completes, so isInited is also required.
     if (instance != null && instance.isInited()) {
       return instance;
@@ -128,7 +77,7 @@ public final class ImageLoaderHolder {
    *         ready.
    */
   public static AbsListView.OnScrollListener createScrollListener() {
-    ImageLoader2 loader = getInstanceIfReady();
+    ImageLoader loader = getInstanceIfReady();
     if (loader == null) {
       // Callers must handle null before the loader is initialized.
       return null;

@@ -41,7 +41,7 @@ public final class ImagePickHandler implements Handler.Callback {
                                             if (objArr.length > 0) {
                                                 String str = objArr[0];
                                                 PickSession current = PickSession.getCurrent();
-                                                if (!(current == null || imagePickActivity.imageListFragment == null)) {
+                                                if (!(current == null || (current.multiSelect && imagePickActivity.imageListFragment == null))) {
                                                     // Multi-select toggles the path in the selected
                                                     // list; single-select finishes at once with just
                                                     // this path.

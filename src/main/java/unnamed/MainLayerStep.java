@@ -27,7 +27,7 @@ public final class MainLayerStep implements SceneStep {
         final Frame frame = new BorderedTile(
                 offset,
                 16,
-                new ResourceDrawableBitmap(ResourceSourceFactory.of(R.drawable.im_sample1).createResourceSource(context, outcome)),
+                new ResourceDrawableBitmap(ResourceSourceFactory.of(R.drawable.im_sample1).createSource2(context, outcome)),
                 new BorderStyle(1, 0.014f)
         );
         final AlphaBitmapLayer alphaLayer = new AlphaBitmapLayer(

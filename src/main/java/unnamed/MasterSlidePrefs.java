@@ -26,7 +26,7 @@ public final class MasterSlidePrefs {
         } else {
             // With no stored master, a new slide is committed and its packed form saved.
             Slide createWithUrl = Slide.createWithUrl(305419896, "master");
-            createWithUrl.getEditor().commit();
+            createWithUrl.getEditor().save();
             this.prefs.edit().putString("slidefx_slides_master_image_slide_key", createWithUrl.getPacked()).apply();
             // The save is checked with contains; a missing key after apply throws SlideException.
             if (this.prefs.contains("slidefx_slides_master_image_slide_key")) {

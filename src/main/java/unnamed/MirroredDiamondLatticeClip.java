@@ -37,7 +37,7 @@ public class MirroredDiamondLatticeClip extends DiamondGridClipBase
         final float halfWidth = halfCellWidth * time * 2.0f;
         final float halfHeight = halfCellHeight * time * 2.0f;
 
-        final float w2 = size.dimensions.width / 2;
+        final float w2 = size.size.width / 2;
 
         // Two Columns, animated from the center to the edge
         final int rows = (this.rows >> 1) + 1;

@@ -14,7 +14,7 @@ final class MixShakeMixedCheckers2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "mixed_checkers".
         return new DemoAwareSceneLayer(context, params, new ScaledTileSeries(context, params, 9203586L, 1L));
     }

@@ -14,8 +14,8 @@ final class MixShakeMixedFill2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "mixed_fill".
-        return new DemoAwareSceneLayer(context, params, new FillRollEffect(context, params, 9213746L, 0L));
+        return new DemoAwareSceneLayer(context, params, new TimedGradientLayout(context, params, 9213746L, 0L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for Mix & Shake "Mixed Fill". It wraps a FillRollEffect.
+ * The factory for Mix & Shake "Mixed Fill". It wraps a TimedGradientLayout.
  */
 final class MixShakeMixedFillTransition extends TransitionFactory {
     final MixShakeTransitions group;
@@ -14,8 +14,8 @@ final class MixShakeMixedFillTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new FillRollEffect(context, params, 2947630L, 6L));
+        return new DemoAwareSceneLayer(context, params, new TimedGradientLayout(context, params, 2947630L, 6L));
     }
 }

@@ -14,8 +14,8 @@ final class MixShakeMixedPie2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Pie".
-        return new DemoAwareSceneLayer(context, params, new PieEffect(context, params, 3777554L, 4L));
+        return new DemoAwareSceneLayer(context, params, new TimelineKeyframeLayout(context, params, 3777554L, 4L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Mixed Pie". It wraps a PieEffect in a DemoAwareSceneLayer.
+ * The factory for "Mixed Pie". It wraps a TimelineKeyframeLayout in a DemoAwareSceneLayer.
  */
 final class MixShakeMixedPieTransition extends TransitionFactory {
     final MixShakeTransitions group;
@@ -14,8 +14,8 @@ final class MixShakeMixedPieTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new PieEffect(context, params, 33333L, 0L));
+        return new DemoAwareSceneLayer(context, params, new TimelineKeyframeLayout(context, params, 33333L, 0L));
     }
 }

@@ -14,8 +14,8 @@ final class MixShakeMixedRoll2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the long argument sets this variant apart from "Mixed Roll".
-        return new DemoAwareSceneLayer(context, params, new RollEffect(context, params, 275L));
+        return new DemoAwareSceneLayer(context, params, new TimedFadeLayout(context, params, 275L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Mixed Roll". It wraps a RollEffect that takes one long argument.
+ * The factory for "Mixed Roll". It wraps a TimedFadeLayout that takes one long argument.
  */
 final class MixShakeMixedRollTransition extends TransitionFactory {
     final MixShakeTransitions group;
@@ -14,8 +14,8 @@ final class MixShakeMixedRollTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the argument is passed through as given.
-        return new DemoAwareSceneLayer(context, params, new RollEffect(context, params, 4397L));
+        return new DemoAwareSceneLayer(context, params, new TimedFadeLayout(context, params, 4397L));
     }
 }

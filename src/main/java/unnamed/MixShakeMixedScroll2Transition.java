@@ -14,8 +14,8 @@ final class MixShakeMixedScroll2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Scroll".
-        return new DemoAwareSceneLayer(context, params, new ScrollEffect(context, params, 333L, 7L));
+        return new DemoAwareSceneLayer(context, params, new TimelineSlideLayout(context, params, 333L, 7L));
     }
 }

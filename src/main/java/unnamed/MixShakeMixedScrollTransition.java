@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Mixed Scroll". It wraps a ScrollEffect in a DemoAwareSceneLayer.
+ * The factory for "Mixed Scroll". It wraps a TimelineSlideLayout in a DemoAwareSceneLayer.
  */
 final class MixShakeMixedScrollTransition extends TransitionFactory {
     final MixShakeTransitions group;
@@ -14,8 +14,8 @@ final class MixShakeMixedScrollTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new ScrollEffect(context, params, 333333L, 0L));
+        return new DemoAwareSceneLayer(context, params, new TimelineSlideLayout(context, params, 333333L, 0L));
     }
 }

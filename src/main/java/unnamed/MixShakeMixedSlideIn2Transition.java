@@ -14,8 +14,8 @@ final class MixShakeMixedSlideIn2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the long argument sets this variant apart from "Mixed Slide In".
-        return new DemoAwareSceneLayer(context, params, new SlideInEffect(context, params, 192084L));
+        return new DemoAwareSceneLayer(context, params, new TimedZoomLayout(context, params, 192084L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Mixed Slide In". It wraps a SlideInEffect with one long argument.
+ * The factory for "Mixed Slide In". It wraps a TimedZoomLayout with one long argument.
  */
 final class MixShakeMixedSlideInTransition extends TransitionFactory {
     final MixShakeTransitions group;
@@ -14,8 +14,8 @@ final class MixShakeMixedSlideInTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the argument is passed through as given.
-        return new DemoAwareSceneLayer(context, params, new SlideInEffect(context, params, 9021347L));
+        return new DemoAwareSceneLayer(context, params, new TimedZoomLayout(context, params, 9021347L));
     }
 }

@@ -14,7 +14,7 @@ final class MixShakeMixedSlideZoom2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Slide Zoom".
         return new DemoAwareSceneLayer(context, params, new SlideTransition(context, params, 333L, 1L));
     }

@@ -14,7 +14,7 @@ final class MixShakeMixedSlideZoomTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
         return new DemoAwareSceneLayer(context, params, new SlideTransition(context, params, 3333333L, 0L));
     }

@@ -14,7 +14,7 @@ final class MixShakeMixedSpinSlide2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the long argument sets this variant apart from the other Spin & Slide entries.
         return new DemoAwareSceneLayer(context, params, new SpinTransition(context, params, 3333L));
     }

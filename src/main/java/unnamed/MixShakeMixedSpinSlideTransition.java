@@ -14,7 +14,7 @@ final class MixShakeMixedSpinSlideTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the argument is passed through as given.
         return new DemoAwareSceneLayer(context, params, new SpinTransition(context, params, 33333333L));
     }

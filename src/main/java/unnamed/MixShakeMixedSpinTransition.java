@@ -14,7 +14,7 @@ final class MixShakeMixedSpinTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new effect and a new layer are built on every call.
         return new DemoAwareSceneLayer(context, params, new RotatingFlipTransition(context, params));
     }

@@ -14,7 +14,7 @@ final class MixShakeMixedTurn2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Turn".
         return new DemoAwareSceneLayer(context, params, new TimedOffsetEffect(context, params, 9867L, 0L));
     }

@@ -14,7 +14,7 @@ final class MixShakeMixedTurnIn2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the long argument sets this variant apart from "Mixed Turn In".
         return new DemoAwareSceneLayer(context, params, new TimedDualPhaseEffect(context, params, 82L));
     }

@@ -14,7 +14,7 @@ final class MixShakeMixedTurnInTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the argument is passed through as given.
         return new DemoAwareSceneLayer(context, params, new TimedDualPhaseEffect(context, params, 219083L));
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MixShakeTransitions extends TransitionGroup {
     @Override
-    protected final void registerTransitions() {
+    protected final void initItems() {
         // Entries are registered and added in the order listed. A fourth argument names another
         // entry in this same group.
         addTransition("Mixed Checkers",   new MixShakeMixedCheckersTransition(this, "mixed_checkers"), -14213356);
@@ -44,8 +44,8 @@ public final class MixShakeTransitions extends TransitionGroup {
     private void addTransition(String title, TransitionOption option, int bgColor, String origTr) {
         // Registered before being added, so the registry already knows the option when the group
         // holds it.
-        TransitionRegistry.register(option, title, bgColor, origTr);
-        add(option);
+        TransitionRegistry.setExtraInfo(option, title, bgColor, origTr);
+        addItem(option);
     }
 
     public MixShakeTransitions() {

@@ -14,8 +14,8 @@ final class MixedCheckers2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from #1.
-        return new DemoAwareSceneLayer(context, params, new CheckerboardEffect(context, params, 189L, 9L));
+        return new DemoAwareSceneLayer(context, params, new MapTileLayerConfig(context, params, 189L, 9L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for the full-frame "Mixed Checkers". It wraps a CheckerboardEffect.
+ * The factory for the full-frame "Mixed Checkers". It wraps a MapTileLayerConfig.
  */
 final class MixedCheckersTransition extends TransitionFactory {
     final FullFrameTransitions group;
@@ -14,8 +14,8 @@ final class MixedCheckersTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new CheckerboardEffect(context, params, 29672L, 0L));
+        return new DemoAwareSceneLayer(context, params, new MapTileLayerConfig(context, params, 29672L, 0L));
     }
 }

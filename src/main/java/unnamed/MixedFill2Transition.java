@@ -14,8 +14,8 @@ final class MixedFill2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from #1.
-        return new DemoAwareSceneLayer(context, params, new FillEffect(context, params, 613L, 0L));
+        return new DemoAwareSceneLayer(context, params, new MapTileLayerConfigLite(context, params, 613L, 0L));
     }
 }

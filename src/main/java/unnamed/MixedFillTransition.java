@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for the full-frame "Mixed Fill". It wraps a FillEffect.
+ * The factory for the full-frame "Mixed Fill". It wraps a MapTileLayerConfigLite.
  */
 final class MixedFillTransition extends TransitionFactory {
     final FullFrameTransitions group;
@@ -14,8 +14,8 @@ final class MixedFillTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new FillEffect(context, params, 8327341L, 2L));
+        return new DemoAwareSceneLayer(context, params, new MapTileLayerConfigLite(context, params, 8327341L, 2L));
     }
 }

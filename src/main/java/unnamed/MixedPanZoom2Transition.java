@@ -14,7 +14,7 @@ final class MixedPanZoom2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Pan Zoom".
         return new DemoAwareSceneLayer(context, params, new RadialSpiralSeries(context, params, 3333L, 4L));
     }

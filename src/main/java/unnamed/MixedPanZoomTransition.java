@@ -14,7 +14,7 @@ final class MixedPanZoomTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
         return new DemoAwareSceneLayer(context, params, new RadialSpiralSeries(context, params, 333L, 2L));
     }

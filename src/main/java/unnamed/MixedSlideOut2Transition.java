@@ -14,7 +14,7 @@ final class MixedSlideOut2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Slide Out".
         return new DemoAwareSceneLayer(context, params, new LayeredRingSeries(context, params, 2091837516L, 0L));
     }

@@ -15,8 +15,8 @@ final class MixedSlideSqueeze2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // Only the two long arguments set this variant apart from "Mixed Slide Squeeze".
-        return new DemoAwareSceneLayer(context, params, new SlideEffect(context, params, 871326587L, 4L));
+        return new DemoAwareSceneLayer(context, params, new TimedPanLayout(context, params, 871326587L, 4L));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The factory for "Mixed Slide Squeeze". It wraps a SlideEffect in a DemoAwareSceneLayer.
+ * The factory for "Mixed Slide Squeeze". It wraps a TimedPanLayout in a DemoAwareSceneLayer.
  */
 final class MixedSlideSqueezeTransition extends TransitionFactory {
     final FullFrameTransitions group;
@@ -14,8 +14,8 @@ final class MixedSlideSqueezeTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the long arguments are passed through as given.
-        return new DemoAwareSceneLayer(context, params, new SlideEffect(context, params, 4832L, 0L));
+        return new DemoAwareSceneLayer(context, params, new TimedPanLayout(context, params, 4832L, 0L));
     }
 }

@@ -15,7 +15,7 @@ final class MixedSqueeze2Transition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
         // A new layer is built on each call, and the two long arguments are passed through as
         // given.
         return new DemoAwareSceneLayer(context, params, new PairedTileSeries(context, params, 875130L, 0L));

@@ -28,7 +28,7 @@ public final class MuxerSink implements Encoder {
         // At least one of the video and audio configs must exist.
         if (config.video == null && config.audio == null) throw new EncoderException("No A/V config");
 
-        final int contentFormat = config.container.b("containerFormat", 0);
+        final int contentFormat = config.container.getInt("containerFormat", 0);
         switch (contentFormat) {
             case 0: {
                 mediaInfo.container    = "mp4";
@@ -50,24 +50,24 @@ public final class MuxerSink implements Encoder {
             mediaInfo.setWantVideo(true);
             // An empty codec name leaves the choice to the writer.
             mediaInfo.videoCodec     = "";
-            mediaInfo.videoWidth            = config.video.b("videoWidth",0);
-            mediaInfo.videoHeight           = config.video.b("videoHeight",0);
-            mediaInfo.videoBitRate   = config.video.b("videoBitrate",0);
-            mediaInfo.videoFpsNum    = config.video.b("videoFpsNum",0);
-            mediaInfo.videoFpsDen   = config.video.b("videoFpsDen",0);
-            mediaInfo.videoQMin     = config.video.b("videoQmin", 4);
-            mediaInfo.videoQMax     = config.video.b("videoQmax", 24);
+            mediaInfo.videoWidth            = config.video.getInt("videoWidth", 0);
+            mediaInfo.videoHeight           = config.video.getInt("videoHeight", 0);
+            mediaInfo.videoBitRate   = config.video.getInt("videoBitrate", 0);
+            mediaInfo.videoFpsNum    = config.video.getInt("videoFpsNum", 0);
+            mediaInfo.videoFpsDen   = config.video.getInt("videoFpsDen", 0);
+            mediaInfo.videoQMin     = config.video.getInt("videoQmin", 4);
+            mediaInfo.videoQMax     = config.video.getInt("videoQmax", 24);
          }
 
          if (config.hasAudio()) {
             mediaInfo.setWantAudio(true);
             mediaInfo.audioCodec    = "";
-            mediaInfo.audioChannels = config.audio.b("audioChannels", 0);
+            mediaInfo.audioChannels = config.audio.getInt("audioChannels", 0);
             mediaInfo.audioChannelsLayout = 3L;
-            mediaInfo.audioSampleRate = config.audio.b("audioSampleRate", 0);
-            mediaInfo.audioBitRate = config.audio.b("audioBitrate", 0);
+            mediaInfo.audioSampleRate = config.audio.getInt("audioSampleRate", 0);
+            mediaInfo.audioBitRate = config.audio.getInt("audioBitrate", 0);
             // Samples per audio frame, taken from the sample rate and frame duration.
-            mediaInfo.audioFrameSamples = FrameMath.scaleFloor(mediaInfo.audioSampleRate, config.audio.b("audioFrameDuration",1.0f));
+            mediaInfo.audioFrameSamples = FrameMath.scaleFloor(mediaInfo.audioSampleRate, config.audio.getFloat("audioFrameDuration", 1.0f));
          }
 
          if (!mediaInfo.hasVideo() && !mediaInfo.hasAudio()) {

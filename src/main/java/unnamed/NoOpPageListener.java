@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.brisatra.pickfx.image.GalleryFragment;
 
 /**
  * Page listener that deliberately ignores every page event.
  */
-public final class NoOpPageListener implements PageChangeListener {
+public final class NoOpPageListener implements ViewPager.OnPageChangeListener {
     final GalleryFragment fragment;
 
     public NoOpPageListener(GalleryFragment owner) {
@@ -13,17 +15,17 @@ public final class NoOpPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onShown() {
+    public final void onPageScrollStateChanged(int state) {
         // do nothing
     }
 
     @Override
-    public final void onSelected(int pageIdx) {
+    public final void onPageSelected(int pageIdx) {
         // do nothing
     }
 
     @Override
-    public final void onScrolled(int pageIdx, float scrollPosition) {
+    public final void onPageScrolled(int pageIdx, float scrollPosition, int scrollPixels) {
         // do nothing
     }
 }

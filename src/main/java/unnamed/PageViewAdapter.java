@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class PageViewAdapter extends PagerAdapterBase {
+public abstract class PageViewAdapter extends PagerAdapter {
 
   public abstract View getPageView(int position);
 

@@ -52,7 +52,7 @@ public final class PairedTileSeries extends BaseSlideEffect {
         FullFrameRenderer reversedFullFrame = new FullFrameRenderer(new FullFrameRenderer(halfBlackFilter).effect);
         // Set after construction; this renderer then runs in reverse, unlike the plain one further
         // down.
-        reversedFullFrame.reversed = true;
+        reversedFullFrame.reverse = true;
 
         QuadSplitTransition reversedQuadSplit = new QuadSplitTransition(new QuadSplitTransition(halfBlackFilter).effect);
         reversedQuadSplit.reversed = true;

@@ -63,9 +63,9 @@ public final class PeriodicStatusUpdater implements Runnable {
             if (data instanceof ProgressReport) {
                 ProgressReport report = (ProgressReport) data;
                 ControlFragment fragment = activity.controlFragment;
-                String label = report.status;
-                float progress = report.percent;
-                String line2 = report.detail;
+                String label = report.b;
+                float progress = report.c;
+                String line2 = report.d;
                 fragment.messageText.setText(label);
                 // The bar is scaled by 1000, so progress 12.5 gives 12500; a negative progress
                 // leaves the text empty.
@@ -84,7 +84,7 @@ public final class PeriodicStatusUpdater implements Runnable {
 
                 // Remembering the report id lets the next poll ask only for newer data; a frame of
                 // another type resets it to -1.
-                lastTick = report.reportId;
+                lastTick = report.a;
             } else {
                 lastTick = -1L;
             }

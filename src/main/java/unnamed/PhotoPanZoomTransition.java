@@ -15,8 +15,8 @@ final class PhotoPanZoomTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
-        // A new PhotoPanZoomEffect and layer are built on every call.
-        return new DemoAwareSceneLayer(context, params, new PhotoPanZoomEffect(context, params));
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
+        // A new DemoWideStripePipeline and layer are built on every call.
+        return new DemoAwareSceneLayer(context, params, new DemoWideStripePipeline(context, params));
     }
 }

@@ -14,8 +14,8 @@ final class PhotoPanningTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
-        // A new PhotoPanEffect and layer are built on every call.
-        return new DemoAwareSceneLayer(context, params, new PhotoPanEffect(context, params));
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
+        // A new DemoStripePipeline and layer are built on every call.
+        return new DemoAwareSceneLayer(context, params, new DemoStripePipeline(context, params));
     }
 }

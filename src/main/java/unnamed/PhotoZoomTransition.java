@@ -14,8 +14,8 @@ final class PhotoZoomTransition extends TransitionFactory {
     }
 
     @Override
-    public final SceneLayer createTransition(Context context, EffectParams params) {
-        // A new PhotoZoomEffect and layer are built on every call.
-        return new DemoAwareSceneLayer(context, params, new PhotoZoomEffect(context, params));
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
+        // A new DemoCompactStripePipeline and layer are built on every call.
+        return new DemoAwareSceneLayer(context, params, new DemoCompactStripePipeline(context, params));
     }
 }

@@ -16,6 +16,6 @@ public final class PickImageBorderDefaultListener implements View.OnClickListene
 
   @Override
   public final void onClick(View v) {
-    activity.selectBorder(0);
+    activity.returnBorderIndex(0);
   }
 }

@@ -16,6 +16,6 @@ public final class PickImageBorderFourthListener implements View.OnClickListener
 
   @Override
   public final void onClick(View v) {
-    activity.selectBorder(3);
+    activity.returnBorderIndex(3);
   }
 }

@@ -16,6 +16,6 @@ public final class PickImageBorderSecondListener implements View.OnClickListener
 
   @Override
   public final void onClick(View v) {
-    activity.selectBorder(1);
+    activity.returnBorderIndex(1);
   }
 }

@@ -16,6 +16,6 @@ public final class PickImageBorderThirdListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    activity.selectBorder(2);
+    activity.returnBorderIndex(2);
   }
 }

@@ -15,9 +15,9 @@ public final class PickNumberDecrementRunnable implements Runnable {
   @Override
   public final void run() {
     // no step on repeats 1 and 2
-    if (!(PickNumberDialogActivity.getDecrementRepeats(activity) > 0 && PickNumberDialogActivity.getDecrementRepeats(activity) < 3)) {
-      activity.changeBy(-1, true);
+    if (!(PickNumberDialogActivity.getMinusCount(activity) > 0 && PickNumberDialogActivity.getMinusCount(activity) < 3)) {
+      activity.setNumber(-1, true);
     }
-    PickNumberDialogActivity.scheduleDecrement(activity);
+    PickNumberDialogActivity.nextMinusCount(activity);
   }
 }

@@ -19,10 +19,10 @@ public final class PickNumberDecrementTouchListener implements View.OnTouchListe
   public final boolean onTouch(View v, MotionEvent event) {
     // Only DOWN and UP change the state. A CANCEL event leaves it pressed.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      activity.setDecrementPressed(true);
+      activity.setMinusRepeating(true);
     }
     else if (MotionEvent.ACTION_UP == event.getAction()) {
-      activity.setDecrementPressed(false);
+      activity.setMinusRepeating(false);
     }
     // Returning false lets the view go on with its normal click and press handling.
     return false;

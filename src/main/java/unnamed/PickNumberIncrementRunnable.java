@@ -15,9 +15,9 @@ public final class PickNumberIncrementRunnable implements Runnable {
   @Override
   public final void run() {
     // no step on repeats 1 and 2
-    if (!(PickNumberDialogActivity.getIncrementRepeats(activity) > 0 && PickNumberDialogActivity.getIncrementRepeats(activity) < 3)) {
-      activity.changeBy(1, true);
+    if (!(PickNumberDialogActivity.getPlusCount(activity) > 0 && PickNumberDialogActivity.getPlusCount(activity) < 3)) {
+      activity.setNumber(1, true);
     }
-    PickNumberDialogActivity.scheduleIncrement(activity);
+    PickNumberDialogActivity.nextPlusCount(activity);
   }
 }

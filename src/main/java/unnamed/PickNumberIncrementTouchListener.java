@@ -19,10 +19,10 @@ public final class PickNumberIncrementTouchListener implements View.OnTouchListe
   public final boolean onTouch(View v, MotionEvent event) {
     // Only DOWN and UP change the state. A CANCEL event leaves it pressed.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      activity.setIncrementPressed(true);
+      activity.setPlusRepeating(true);
     }
     else if (MotionEvent.ACTION_UP == event.getAction()) {
-      activity.setIncrementPressed(false);
+      activity.setPlusRepeating(false);
     }
     // Returning false lets the view go on with its normal click and press handling.
     return false;

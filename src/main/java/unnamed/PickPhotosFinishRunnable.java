@@ -18,6 +18,6 @@ public final class PickPhotosFinishRunnable implements Runnable {
     if (activity.isFinishing()) {
       return;
     }
-    PickPhotosActivity.onDelayedTask(activity);
+    PickPhotosActivity.startPicking(activity);
   }
 }

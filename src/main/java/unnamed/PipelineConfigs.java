@@ -7,10 +7,10 @@ public final class PipelineConfigs {
      */
     public static EntryList defaultEntries() {
         EntryList entries = new EntryList();
-        entries.add(new StaticTransitions());
+        entries.add(new SampleCatalog());
         entries.add(new FullFrameTransitions());
         entries.add(new MixShakeTransitions());
-        entries.add(new CacheGroup());
+        entries.add(new StopMotionGroup());
         return entries;
     }
 
@@ -26,8 +26,8 @@ public final class PipelineConfigs {
         if (entries != null) {
             if (entries.entries.size() > 0) {
                 TransitionGroup group = entries.get(0);
-                if (group.itemCount() > 0) {
-                    return new TransitionKey(group.name, group.itemAt(0));
+                if (group.size() > 0) {
+                    return new TransitionKey(group.key, group.get(0));
                 }
             }
         }
@@ -45,7 +45,7 @@ public final class PipelineConfigs {
         if (groupName != null && itemName != null && entries != null) {
             group = findGroup(groupName, entries);
             if (group != null) {
-                item = group.findItem(itemName);
+                item = group.findByKey(itemName);
                 if (item != null) {
                     return new TransitionKey(groupName, item);
                 }
@@ -72,7 +72,7 @@ public final class PipelineConfigs {
         if (groupName != null) {
 
             for(TransitionGroup group : entries.entries) {
-                if(groupName.equals(group.name)) {
+                if(groupName.equals(group.key)) {
                     return group;
                 }
             }

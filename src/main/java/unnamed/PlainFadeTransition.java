@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+
 import android.content.Context;
 
 /**
@@ -21,17 +23,17 @@ public final class PlainFadeTransition extends BaseTrackEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, RenderRequest request) {
-        ScaleFactors style = StyleResolver.styleOf(request.source);
-        AnimationSet animationSet = AnimationSet.create();
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource request) {
+        ScaleFactors style = StyleResolver.styleOf(request.label);
+        Timeline animationSet = Timeline.createParallel();
         float startTime = 0.0f;
         for (FrameSlot slot : slots) {
-            AlphaBitmapLayer layer = slot.frame;
-            float duration = LayoutUtils.positiveOrDefault(slot.speed);
+            AlphaBitmapLayer layer = slot.layer;
+            float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
             // A single held segment on property 7 that lasts the whole duration, with no keyframe
             // values set up front.
-            animationSet.add(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withPaths(new PropertyTrack(7, new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withPaths(new PropertyTrack(7, new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing)))).withEndAction(AnimationUtils.hideAction()).build());
             // There is no overlap and no pause, so each slot starts exactly when the previous one
             // ends.
             startTime += duration;

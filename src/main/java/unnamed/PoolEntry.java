@@ -15,7 +15,7 @@ public final class PoolEntry {
     }
 
     public final void release() {
-        VideoInputTrack.access$000(owner, this);
+        owner.releaseEntry(this);
     }
 
     private PoolEntry(VideoInputTrack owner) {

@@ -35,8 +35,8 @@ public final class ProfileController extends WeakHandler {
             applied |= this.restoreProfile();
             applied |= this.restoreDecor();
         } else {
-            TransitionKey selection = ProfileRepository.lookupProfile(ProfileRepository.getDefaultProfile());
-            this.project.saveSlidesTheme(SlidesTheme.create(selection.key, selection.item.getPacked()));
+            TransitionKey selection = PipelineConfigs.firstKey(PipelineConfigs.defaultEntries());
+            this.project.saveSlidesTheme(SlidesTheme.create(selection.key, selection.item.getKey()));
             PaletteList palettes = PaletteRegistry.createPalettes();
             ItemKey decor = PaletteRegistry.getDefaultSelection(palettes);
             this.applyDecor(decor);
@@ -47,7 +47,7 @@ public final class ProfileController extends WeakHandler {
 
     public final TransitionKey currentProfile() {
         // Throws if the project has no theme reader; callers check hasSlidesTheme first.
-        return ProfileRepository.resolveProfile(this.project.getSlidesThemeReader().theme.getPackId(), this.project.getSlidesThemeReader().theme.getSliderId(), ProfileRepository.getDefaultProfile());
+        return PipelineConfigs.findKeyOrFirst(this.project.getSlidesThemeReader().theme.getPackId(), this.project.getSlidesThemeReader().theme.getSliderId(), PipelineConfigs.defaultEntries());
     }
 
     private boolean restoreProfile() {
@@ -60,10 +60,10 @@ public final class ProfileController extends WeakHandler {
         } catch (Exception e) {
         }
 
-        TransitionKey selection = ProfileRepository.loadProfileOrDefault(packId, sliderId, ProfileRepository.getDefaultProfile());
+        TransitionKey selection = PipelineConfigs.findKeyOrFirst(packId, sliderId, PipelineConfigs.defaultEntries());
         // Writes only when the resolved selection differs from what is stored, so a valid theme is
         // left alone.
-        boolean isSame = selection.key != null && selection.item != null && selection.key.equals(packId) && selection.item.getPacked().equals(sliderId);
+        boolean isSame = selection.key != null && selection.item != null && selection.key.equals(packId) && selection.item.getKey().equals(sliderId);
         if (!isSame) {
             this.applyProfile(selection);
             return true;
@@ -73,7 +73,7 @@ public final class ProfileController extends WeakHandler {
     }
 
     public final void applyProfile(TransitionKey profile) {
-        this.project.editSlidesTheme().setIds(profile.key, profile.item.getPacked()).save();
+        this.project.editSlidesTheme().setIds(profile.key, profile.item.getKey()).save();
     }
 
     private String getDecorPackId() {
@@ -93,14 +93,14 @@ public final class ProfileController extends WeakHandler {
 
     public final void applyDecor(ItemKey item) {
         SlidesThemeEditor editor = this.project.editSlidesTheme();
-        SlidesTheme.setDecor(editor, item.key, item.item.getPacked());
+        SlidesTheme.setDecor(editor, item.key, item.item.getName());
         editor.save();
     }
 
     private boolean restoreDecor() {
         PaletteList palettes = PaletteRegistry.createPalettes();
         // A missing decor entry is filled with the default palette selection.
-        if (this.project.getSlidesThemeReader().hasFlag("decorPackId")) {
+        if (this.project.getSlidesThemeReader().has("decorPackId")) {
             String packId = null;
             String sliderId = null;
             try {
@@ -110,7 +110,7 @@ public final class ProfileController extends WeakHandler {
             }
 
             ItemKey selection = PaletteRegistry.findSelectionOrDefault(packId, sliderId, palettes);
-            boolean isSame = selection.key != null && selection.item != null && selection.key.equals(packId) && selection.item.getPacked().equals(sliderId);
+            boolean isSame = selection.key != null && selection.item != null && selection.key.equals(packId) && selection.item.getName().equals(sliderId);
             if (!isSame) {
                 this.applyDecor(selection);
                 return true;

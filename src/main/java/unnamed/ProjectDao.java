@@ -138,6 +138,11 @@ public final class ProjectDao {
         this.prefs.edit().putInt("slidefx_project_dao_selected_project_dirty_count_key", nextDirtyCount).apply();
     }
 
+    // A project that can be composed: open, with a slide stripe and a theme
+    public final boolean isValid() {
+        return this.prefs != null && -1 != this.selectedProjectId && hasSlidesStripe() && hasSlidesTheme();
+    }
+
     // SLIDES STRIPE
     // -------------------------------------------------------------------------
 

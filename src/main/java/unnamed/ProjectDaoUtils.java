@@ -58,7 +58,7 @@ public final class ProjectDaoUtils {
         }
         PlaylistController playlistController = new PlaylistController(project, null);
         if (playlistController.syncPlaylist()) {
-            playlistController.project.flush();
+            playlistController.projectDao.flush();
             dirty = true;
         }
         ProfileController profileController = new ProfileController(context, project, null);
@@ -99,7 +99,7 @@ public final class ProjectDaoUtils {
         int totalCount = reader.size();
         float duration = 0.0f;
         for (int slideIndex = 0; slideIndex < totalCount; slideIndex++) {
-            duration = (float) (duration + Pack.getPlayRange(reader.getAccessor(slideIndex)).getAccessor());
+            duration = (float) (duration + Pack.getPlayRange(reader.getAccessor(slideIndex)).z);
         }
         if (totalCount > 0) {
             // getDouble falls back to 3 when "em.crossmix" is absent.

@@ -17,7 +17,7 @@ final public class ProjectFragmentPrimaryClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         if (ProjectFragment.getListener(this.typeSelector) != null) {
-            ProjectFragment.getListener(this.typeSelector).onPrimaryClick();
+            ProjectFragment.getListener(this.typeSelector).openSlidesHome();
         }
     }
 }

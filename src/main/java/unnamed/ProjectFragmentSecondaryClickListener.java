@@ -17,7 +17,7 @@ final public class ProjectFragmentSecondaryClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         if (ProjectFragment.getListener(this.typeSelector) != null) {
-            ProjectFragment.getListener(this.typeSelector).onSecondaryClick();
+            ProjectFragment.getListener(this.typeSelector).openExtraMediaHome();
         }
     }
 }

@@ -17,7 +17,7 @@ final public class ProjectFragmentTertiaryClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         if (ProjectFragment.getListener(this.typeSelector) != null) {
-            ProjectFragment.getListener(this.typeSelector).onTertiaryClick();
+            ProjectFragment.getListener(this.typeSelector).openThemeHome();
         }
     }
 }

@@ -17,7 +17,7 @@ final public class ProjectFragmentThemeClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         if (ProjectFragment.getListener(this.typeSelector) != null) {
-            ProjectFragment.getListener(this.typeSelector).onThemeClick();
+            ProjectFragment.getListener(this.typeSelector).openVideoList();
         }
     }
 }

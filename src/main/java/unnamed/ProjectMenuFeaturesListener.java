@@ -20,7 +20,7 @@ public final class ProjectMenuFeaturesListener implements View.OnClickListener {
     // The order is resume, start, then dismiss; the menu is dismissed only after the features
     // activity is started.
     ProjectMenuActivity.resumeMenuFromFeatures(activity);
-    FeaturesActivity.start(activity);
+    FeaturesActivity.launch(activity);
     ProjectMenuActivity.dismissMenuFromFeatures(activity);
   }
 }

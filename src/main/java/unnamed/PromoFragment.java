@@ -50,29 +50,29 @@ public final class PromoFragment extends ViewFragment {
 	}
 
 	@Override
-	public final void l() {
+	public final void onDestroyView() {
 		// Nulling the handler makes queued rotate messages return early.
 		this.rotateHandler = null;
 		this.bannerView.setImageDrawable(null);
 		this.bannerView = null;
 
-		super.l();
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void j() {
-		// Rotation restarts each time j runs; k clears every pending message.
+	public final void onResume() {
+		// Rotation restarts each time onResume runs; onPause clears every pending message.
 		this.startRotation();
-		super.j();
+		super.onResume();
 	}
 
 	@Override
-	public final void k() {
+	public final void onPause() {
 		// Removes every queued message so no banner loads while paused.
 		this.rotateHandler.removeCallbacksAndMessages(null);
-		// Assumes l has not run yet; bannerView is nulled there.
+		// Assumes onDestroyView has not run yet; bannerView is nulled there.
 		this.bannerView.setImageDrawable(null);
-		super.k();
+		super.onPause();
 	}
 
 	/**

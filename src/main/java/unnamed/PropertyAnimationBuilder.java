@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+
 import java.util.ArrayList;
 
 /**
@@ -80,22 +83,22 @@ public final class PropertyAnimationBuilder {
     /**
      * Builds the animation timeline.
      */
-    public final id build() {
-        final id animation = id.j();
+    public final Timeline build() {
+        final Timeline animation = Timeline.createSequence();
         // A positive duration adds a leading wait; zero or negative adds none.
         if (duration > 0) {
-            animation.d(duration);
+            animation.pushPause(duration);
         }
 
         // The start callback is added only when there is something to apply.
         if ((keyValues != null && keyValues.length > 0) || startAction != null) {
-            final ia progress = ii.a(new BuilderStartListener(this));
-            progress.i = target;
-            animation.a((ii) progress);
+            final Tween progress = Tween.call(new BuilderStartListener(this));
+            progress.setUserData(target);
+            animation.push(progress);
         }
 
         for (PropertyTrack[] paths : paths) {
-            final id batch = id.k();
+            final Timeline batch = Timeline.createParallel();
             final int pathCount = paths.length;
             for (int pathIndex = 0; pathIndex < pathCount; pathIndex += 1) {
                 final PropertyTrack pair = paths[pathIndex];
@@ -107,43 +110,43 @@ public final class PropertyAnimationBuilder {
                     throw new RuntimeException("Invalid path");
                 }
 
-                final id sequence = id.j();
+                final Timeline sequence = Timeline.createSequence();
                 for (int i = 0; i < length; i += 1) {
                     // For wait-only entries the value is a duration; non-positive values are
                     // skipped.
                     if (null == path.easings[i]) {
                         // No easing: only wait
                         if (path.values[i] > 0) {
-                            sequence.d(path.values[i]);
+                            sequence.pushPause(path.values[i]);
                         }
                     } else if (AnimationUtils.zeroEasing == path.easings[i]) {
                         // Zero easing: wait, then set the value instantly
                         if (path.values[i] > 0) {
-                            sequence.d(path.values[i]);
+                            sequence.pushPause(path.values[i]);
                         }
                         // Zero easing applies the offset as the final value at that point.
-                        final ia value = ii.a(new PropertySetListener(this, pair.channel, path.offsets[i]));
-                        value.i = target;
-                        sequence.a((ii) value);
+                        final Tween value = Tween.call(new PropertySetListener(this, pair.channel, path.offsets[i]));
+                        value.setUserData(target);
+                        sequence.push(value);
                     } else {
                         // Values are durations and offsets are the targets, reached with the given
                         // easing.
-                        final ii value = ii.a(target, pair.channel, path.values[i]);
-                        value.n[0] = path.offsets[i];
-                        value.m = path.easings[i];
-                        sequence.a(value);
+                        final Tween value = Tween.to(target, pair.channel, path.values[i])
+                                .target(path.offsets[i])
+                                .ease(path.easings[i]);
+                        sequence.push(value);
                     }
                 }
-                batch.a(sequence);
+                batch.push(sequence);
             }
-            animation.a(batch);
+            animation.push(batch);
         }
 
         // The end callback runs after all batches.
         if (endAction != null) {
-            final ia regress = ii.a(new BuilderEndListener(this));
-            regress.i = target;
-            animation.a((ii) regress);
+            final Tween regress = Tween.call(new BuilderEndListener(this));
+            regress.setUserData(target);
+            animation.push(regress);
         }
 
         return animation;

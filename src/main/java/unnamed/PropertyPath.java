@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.TweenEquation;
+
 /**
  * Describes single "item" of multi-point path.
  */
@@ -11,9 +13,9 @@ public final class PropertyPath {
      */
     public final float[] values;
     public final float[] offsets;
-    public final in[] easings;
+    public final TweenEquation[] easings;
 
-    public PropertyPath(float[] values, float[] offsets, in[] easings) {
+    public PropertyPath(float[] values, float[] offsets, TweenEquation[] easings) {
         this.values = values;
         this.offsets = offsets;
         this.easings = easings;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 /**
  * Sets a matrix property to a fixed value.
  */
-final class PropertySetListener implements im {
+final class PropertySetListener implements TweenCallback {
 
     final PropertyAnimationBuilder builder;
     final int propertyId;
@@ -16,9 +19,9 @@ final class PropertySetListener implements im {
     }
 
     @Override
-    public final void a(ia<?> tween) {
+    public final void onEvent(int type, BaseTween<?> tween) {
         // Writes the value at the tween's point with no interpolation.
-        final Matrix4 matrix = (Matrix4) tween.i;
+        final Matrix4 matrix = (Matrix4) tween.getUserData();
         matrix.set(propertyId, value);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.Random;
 
@@ -99,11 +100,11 @@ public final class PurchaseFlow
 			String sku = purchase.sku;
 			Intent intent = new Intent("com.brisatra.iap.EVENT_PURCHASE_SUCCEED");
 			intent.putExtra("sku", sku);
-			LocalBroadcast.getInstance(owner.context).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(owner.context).sendBroadcast(intent);
 		}
 		else
 		{
-			this.manager.notifyError(errorCode);
+			IapManager.broadcastFailure(this.manager, errorCode);
 		}
 		return true;
 	}

@@ -38,7 +38,7 @@ public final class QuadSplitTransition extends AttachableRenderer
 	{
 		super.onAttach();
 		// Frame2 is built once per attach and handed to the effect; it is cleared on detach.
-		size = new Frame2(state.size, state.scale);
+		size = new Frame2(state.size, state.info);
 	}
 
 	@Override public void onDetach()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Panel variant of the transition; its factor is fixed at 0.55.
  */
-final class QuarterFactorSpecA extends PanelTransition {
+final class QuarterFactorSpecA extends ShiftedRowsShape {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class QuarterFactorSpecA extends PanelTransition {
    * Returns 0.55 regardless of the class name; callers get this exact value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.55f;
   }
 }

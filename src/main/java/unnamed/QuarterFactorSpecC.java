@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Cell variant of the transition; its factor is fixed at 0.55.
  */
-final class QuarterFactorSpecC extends CellTransition {
+final class QuarterFactorSpecC extends MirroredXShiftedRowsShape {
 
   final ScaledTileSeries series;
 
@@ -15,7 +15,7 @@ final class QuarterFactorSpecC extends CellTransition {
    * Returns 0.55 regardless of the class name; callers get this exact value.
    */
   @Override
-  public final float getFactor() {
+  public final float getGapRatio() {
     return 0.55f;
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+
 import android.content.Context;
 
-import static unnamed.KeyframeUtils.floatsOf;
+import static unnamed.AnimationUtils.floatsOf;
 
 /**
  * Builds one pan-and-zoom segment per tile, picking one of sixteen direction presets for each tile
@@ -20,10 +22,10 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
     }
 
     @Override
-    public AnimationSet buildScene(FrameSlot[] orderedTiles, RenderRequest request) {
+    public Timeline buildScene(FrameSlot[] orderedTiles, LoadedResource request) {
         boolean demoMode = config.settings.getBoolean("demoMode");
 
-        AnimationSet animationSet = AnimationSet.create();
+        Timeline animationSet = Timeline.createParallel();
 
         // For an empty array this is -1, so no tile is ever marked last and the loop body never
         // runs.
@@ -35,7 +37,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
             AlphaBitmapLayer layer = tile.layer;
 
             // Demo mode gives every tile the same 3.0 hold, ignoring its own weight.
-            float weight = demoMode ? 3.0F : LayoutUtils.positiveOrDefault(tile.weight);
+            float weight = demoMode ? 3.0F : LayoutUtils.positiveOrDefault(tile.duration);
 
             boolean isLast = lastIndex == index;
             index++;
@@ -51,7 +53,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
             float duration = startOffset + midDuration + endOffset;
 
             // The picked value selects the pan and zoom direction for this tile.
-            AnimationSet timedAnimation;
+            Timeline timedAnimation;
             // Several cases share a preset, so those directions are picked more often than
             // single-case ones.
             switch (sequencer.getCurrent()) {
@@ -59,7 +61,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = 1.0F;
                     float axisY = -1.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 1:
@@ -67,7 +69,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = -1.0F;
                     float axisY = 0.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 3:
@@ -76,7 +78,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = 1.0F;
                     float axisY = 0.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
 
                 }
@@ -85,7 +87,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = -1.0F;
                     float axisY = -1.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 8:
@@ -94,7 +96,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = -1.0F;
                     float axisY = 0.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 11:
@@ -102,7 +104,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = 1.0F;
                     float axisY = 0.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 13:
@@ -110,14 +112,14 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                     float axisX = 1.0F;
                     float axisY = -1.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 15:{
                     float axisX = -1.0F;
                     float axisY = -1.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 default: {
@@ -126,7 +128,7 @@ public final class RadialSpiralSeries extends BaseTrackEffect {
                 }
             }
 
-            animationSet.addAll(timedAnimation);
+            animationSet.push(timedAnimation);
 
             // Advanced after the segment is built, so the first tile uses the picker's starting
             // value.

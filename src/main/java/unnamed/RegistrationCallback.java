@@ -13,7 +13,7 @@ final class RegistrationCallback extends IabEventReceiver {
     @Override
     public final void onBasketSynced() {
         if(this.owner.callback != null) {
-            this.owner.callback.onEvent();
+            this.owner.callback.onSettingsChanged();
         }
     }
 }

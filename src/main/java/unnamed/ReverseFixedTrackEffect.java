@@ -24,6 +24,6 @@ public final class ReverseFixedTrackEffect extends FixedTrackEffect
     public final RendererSelector createMotion()
     {
         // The cycle has three entries: the first fades in, the other two fade out.
-        return new CyclicRendererSelector(new CrossFade(null, AlphaTransformer.INSTANCE, LinearInterpolator.INSTANCE), new CrossFade(AlphaOutTransformer.INSTANCE2, EmptyTransitions.EMPTY, LinearInterpolator.INSTANCE), new CrossFade(AlphaOutTransformer.INSTANCE2, EmptyTransitions.EMPTY, LinearInterpolator.INSTANCE));
+        return new CyclicRendererSelector(new CrossFade(null, AlphaTransformer.INSTANCE, Interpolators.LINEAR), new CrossFade(AlphaOutTransformer.INSTANCE2, EmptyTransitions.EMPTY, Interpolators.LINEAR), new CrossFade(AlphaOutTransformer.INSTANCE2, EmptyTransitions.EMPTY, Interpolators.LINEAR));
     }
 }

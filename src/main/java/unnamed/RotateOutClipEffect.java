@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 /**
@@ -21,23 +24,23 @@ public final class RotateOutClipEffect extends BaseClipEffect
     }
 
     @Override
-    public final AnimationSet buildScene(TransitionParams[] slides, RenderRequest request)
+    public final Timeline buildScene(TransitionParams[] slides, LoadedResource request)
     {
-        AnimationSet animations = AnimationSet.create();
-        ScaleFactors style = StyleResolver.styleOf(request.item);
+        Timeline animations = Timeline.createParallel();
+        ScaleFactors style = StyleResolver.styleOf(request.label);
         float time = 0F;
         for (TransitionParams slide : slides) {
             DimmedPaintEffect clip = (DimmedPaintEffect) slide.frame;
             float speed = LayoutUtils.positiveOrDefault(slide.speed);
             AbstractTransform3D.applyTransformState(clip, style);
             float[] times = AnimationUtils.floatsOf(new float[] { 1F, speed, 1F });
-            animations.add(PropertyAnimations.builder(clip).scheduledAt(time).finalAction(AnimationUtils.finishAction())
-                    .distributedAnimations(new PropertyValue(4, -90F), new PropertyValue(2, 400F), new PropertyValue(DimmedPaintEffect.DIM_PROPERTY, 0.33F))
-                    .timedAnimations(
-                            new MatrixPropertyAnimation(4, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { 0F, 0F, 90F }), AnimationUtils.easingsOf(new Interpolator2[] { EaseType.EASE_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))),
-                            new MatrixPropertyAnimation(2, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { AbstractTransform3D.computeDepth(style), 0F, 400F }), AnimationUtils.easingsOf(new Interpolator2[] { EaseType.EASE_IN_OUT, AnimationUtils.noEasing, EaseType.EASE_IN_OUT }))),
-                            new MatrixPropertyAnimation(DimmedPaintEffect.DIM_PROPERTY, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { 0F, 0F, 0.33F }), AnimationUtils.easingsOf(new Interpolator2[] { EaseType.EASE_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))))
-                    .endAction(AnimationUtils.hideAction()).build());
+            animations.push(PropertyAnimationBuilder.forTarget(clip).withDuration(time).withStartAction(AnimationUtils.finishAction())
+                    .withKeyValues(new PropertyValue(4, -90F), new PropertyValue(2, 400F), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33F))
+                    .withPaths(
+                            new PropertyTrack(4, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { 0F, 0F, 90F }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))),
+                            new PropertyTrack(2, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { AbstractTransform3D.computeDepth(style), 0F, 400F }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_IN_OUT, AnimationUtils.noEasing, EaseType.EASE_IN_OUT }))),
+                            new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { 0F, 0F, 0.33F }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))))
+                    .withEndAction(AnimationUtils.hideAction()).build());
             // Same timing as the rotate-in effect: in 1, hold the speed, out 1, overlap 0.05.
             time += speed + 1F + 1F + -0.05F;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+
 import android.content.Context;
 
 /**
@@ -32,10 +35,10 @@ public final class RotatingFlipTransition extends BaseClipEffect {
      * empty array returns an empty set; a single clip gets only its first and last tracks.
      */
     @Override
-    public final AnimationSet buildScene(TransitionParams[] transitions, RenderRequest request) {
+    public final Timeline buildScene(TransitionParams[] transitions, LoadedResource request) {
         PropertyAnimationBuilder current = null;
-        AnimationSet animationSet = AnimationSet.create();
-        ScaleFactors style = StyleResolver.styleOf(request.source);
+        Timeline animationSet = Timeline.createParallel();
+        ScaleFactors style = StyleResolver.styleOf(request.label);
         int length = transitions.length - 1;
         float time = 0.0f;
         int i = 0;
@@ -47,7 +50,7 @@ public final class RotatingFlipTransition extends BaseClipEffect {
             // unit and time moves to 1.
             if (i == 0) {
                 current = PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction());
-                current.withKeyValues(new PropertyValue(8, 0.0f)).withPaths(new PropertyTrack(8, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(1.0f), AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                current.withKeyValues(new PropertyValue(8, 0.0f)).withPaths(new PropertyTrack(8, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(1.0f), AnimationUtils.easingsOf(Linear.INOUT))));
                 time += 1.0f;
             } else {
                 PropertyAnimationBuilder next = PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction());
@@ -61,19 +64,19 @@ public final class RotatingFlipTransition extends BaseClipEffect {
                 switch (direction) {
                     case 0:
                         current.withPaths(AnimationUtils.zeroTrack(duration)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(90.0f), AnimationUtils.easingsOf(EaseType.EASE_IN))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(400.0f), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.33f), AnimationUtils.easingsOf(EaseType.EASE_IN))));
-                        next.withDelay(startTime).withKeyValues(new PropertyValue(4, -90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
+                        next.withDuration(startTime).withKeyValues(new PropertyValue(4, -90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
                         break;
                     case 1:
                         current.withPaths(AnimationUtils.zeroTrack(duration)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(-90.0f), AnimationUtils.easingsOf(EaseType.EASE_IN))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(400.0f), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.33f), AnimationUtils.easingsOf(EaseType.EASE_IN))));
-                        next.withDelay(startTime).withKeyValues(new PropertyValue(4, 90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
+                        next.withDuration(startTime).withKeyValues(new PropertyValue(4, 90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(4, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
                         break;
                     case 2:
                         current.withPaths(AnimationUtils.zeroTrack(duration)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(90.0f), AnimationUtils.easingsOf(EaseType.EASE_IN))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(400.0f), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.33f), AnimationUtils.easingsOf(EaseType.EASE_IN))));
-                        next.withDelay(startTime).withKeyValues(new PropertyValue(3, -90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
+                        next.withDuration(startTime).withKeyValues(new PropertyValue(3, -90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
                         break;
                     case 3:
                         current.withPaths(AnimationUtils.zeroTrack(duration)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(-90.0f), AnimationUtils.easingsOf(EaseType.EASE_IN))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(400.0f), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.33f), AnimationUtils.easingsOf(EaseType.EASE_IN))));
-                        next.withDelay(startTime).withKeyValues(new PropertyValue(3, 90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
+                        next.withDuration(startTime).withKeyValues(new PropertyValue(3, 90.0f), new PropertyValue(2, 400.0f), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33f)).withPaths(new PropertyTrack(3, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))), new PropertyTrack(2, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(AbstractTransform3D.computeDepth(style)), AnimationUtils.easingsOf(EaseType.EASE_IN_OUT))), new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX, new PropertyPath(AnimationUtils.floatsOf(1.0f), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(EaseType.EASE_OUT))));
                         break;
                     default:
                         throw new RuntimeException();
@@ -83,7 +86,7 @@ public final class RotatingFlipTransition extends BaseClipEffect {
                 time += ((startTime - time) + 1.0f);
                 // The outgoing builder only becomes complete here, after its exit tracks are
                 // added, so it is built now and not when it was created.
-                animationSet.add(current.withEndAction(AnimationUtils.hideAction()).build());
+                animationSet.push(current.withEndAction(AnimationUtils.hideAction()).build());
                 // Advancing after use lets the next handoff pick a new direction.
                 this.directionCycler.next();
                 current = next;
@@ -91,8 +94,8 @@ public final class RotatingFlipTransition extends BaseClipEffect {
             // The last clip gets no exit flip; it holds for its duration and then drops property 8
             // to 0 over one unit.
             if (i == length) {
-                current.withPaths(new PropertyTrack(8, new PropertyPath(AnimationUtils.floatsOf(duration, 1.0f), AnimationUtils.valuesOf(0.0f, 0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing, LinearInterpolator2.INSTANCE))));
-                animationSet.add(current.withEndAction(AnimationUtils.hideAction()).build());
+                current.withPaths(new PropertyTrack(8, new PropertyPath(AnimationUtils.floatsOf(duration, 1.0f), AnimationUtils.valuesOf(0.0f, 0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing, Linear.INOUT))));
+                animationSet.push(current.withEndAction(AnimationUtils.hideAction()).build());
                 break;
             }
             i++;

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.widget.AbsListView;
 
-final class SafeScrollListener extends PausingScrollListener {
-  SafeScrollListener(ImageLoader2 loader) {
-    super(loader);
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+
+final class SafeScrollListener extends PauseOnScrollListener {
+  SafeScrollListener(ImageLoader loader) {
+    // Loading goes on while the list scrolls and pauses only while it flings.
+    super(loader, false, true);
   }
 
   /**

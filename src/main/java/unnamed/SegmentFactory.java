@@ -1,21 +1,24 @@
 package unnamed;
 
-import static unnamed.EaseInOut.IN;
-import static unnamed.EaseInOut.OUT;
-import static unnamed.KeyframeUtils.easingsOf;
-import static unnamed.KeyframeUtils.finishAction;
-import static unnamed.KeyframeUtils.floatsOf;
-import static unnamed.KeyframeUtils.hideAction;
-import static unnamed.KeyframeUtils.noEasing;
-import static unnamed.KeyframeUtils.valuesOf;
-import static unnamed.LinearEasing.linear;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
+import static unnamed.EaseType.EASE_IN;
+import static unnamed.EaseType.EASE_OUT;
+import static unnamed.AnimationUtils.easingsOf;
+import static unnamed.AnimationUtils.finishAction;
+import static unnamed.AnimationUtils.floatsOf;
+import static unnamed.AnimationUtils.hideAction;
+import static unnamed.AnimationUtils.noEasing;
+import static unnamed.AnimationUtils.valuesOf;
 
 public final class SegmentFactory {
     /**
      * axisX and axisY pan direction, the sign of axisZ zoom direction; pan spans 11.8% of the
      * frame size.
      */
-    public static AnimationSet buildSegment(float axisX, float axisY, float axisZ, AlphaBitmapLayer layer, Dimensions size, float[] ratios, float offset, float duration, boolean isLast) {
+    public static Timeline buildSegment(float axisX, float axisY, float axisZ, AlphaBitmapLayer layer, Dimensions size, float[] ratios, float offset, float duration, boolean isLast) {
         float widthComponent = size.width * 1.0F * 0.11799997F;
         float heightComponent = size.height * 1.0F * 0.11799997F;
 
@@ -40,7 +43,7 @@ public final class SegmentFactory {
         // Vertical pan starts at half the horizontal span and always eases to 0.
         float translationY = heightComponent / 2.0F * axisY;
 
-        return PropertyAnimationBuilder.forLayer(layer)
+        return PropertyAnimationBuilder.forTarget(layer)
                 .withStartAction(finishAction())
                 .withDuration(offset)
                 .withKeyValues(
@@ -53,30 +56,30 @@ public final class SegmentFactory {
                         new PropertyTrack(7,
                                 new PropertyPath(ratios,
                                         valuesOf(1F, 0F, isLast ? 0F : 1F),
-                                        easingsOf(new EasingFunction[]{IN, noEasing, OUT}))
+                                        easingsOf(new TweenEquation[]{EASE_IN, noEasing, EASE_OUT}))
                         ),
                         new PropertyTrack(0,
                                 new PropertyPath(floatsOf(new float[]{duration}),
                                         valuesOf(endX),
-                                        easingsOf(new EasingFunction[]{linear})
+                                        easingsOf(new TweenEquation[]{Linear.INOUT})
                                 )
                         ),
                         new PropertyTrack(1,
                                 new PropertyPath(floatsOf(new float[]{duration}),
                                         valuesOf(0F),
-                                        easingsOf(new EasingFunction[]{linear})
+                                        easingsOf(new TweenEquation[]{Linear.INOUT})
                                 )
                         ),
                         new PropertyTrack(2,
                                 new PropertyPath(floatsOf(new float[]{duration}),
                                         valuesOf(endZoom),
-                                        easingsOf(new EasingFunction[]{linear})
+                                        easingsOf(new TweenEquation[]{Linear.INOUT})
                                 )
                         ),
                         new PropertyTrack(3,
                                 new PropertyPath(floatsOf(new float[]{duration}),
                                         valuesOf(endZoom),
-                                        easingsOf(new EasingFunction[]{linear})
+                                        easingsOf(new TweenEquation[]{Linear.INOUT})
                                 )
                         )
                 )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+
 import android.content.Context;
 
 /**
@@ -22,16 +25,16 @@ public final class ShimmerStripeTransition extends BaseTrackEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, RenderRequest request) {
-        ScaleFactors style = StyleResolver.styleOf(request.source);
-        AnimationSet animationSet = AnimationSet.create();
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource request) {
+        ScaleFactors style = StyleResolver.styleOf(request.label);
+        Timeline animationSet = Timeline.createParallel();
         float startTime = 0.0f;
         for (FrameSlot slot : slots) {
-            AlphaBitmapLayer layer = slot.frame;
-            float duration = LayoutUtils.positiveOrDefault(slot.speed);
+            AlphaBitmapLayer layer = slot.layer;
+            float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
             float[] durations = AnimationUtils.floatsOf(1.003f, duration, 1.005f);
-            animationSet.add(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE, AnimationUtils.noEasing, LinearInterpolator2.INSTANCE)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
             // Each step advances by 1.003 + duration + 1.005 - 1.111. Example: duration 2 moves
             // the start by 2.897.
             startTime += (AnimationUtils.sumOf(durations) + -1.111f);

@@ -16,8 +16,8 @@ public final class SlideDurationEffect implements SceneStep
     public final void apply(AnimationController controller)
     {
         if (this.config.markers != null) {
-            this.config.markers.setMarker(-100000, 0F);
-            this.config.markers.setMarker(-100001, controller.getDuration());
+            this.config.markers.insertSorted(-100000, 0F);
+            this.config.markers.insertSorted(-100001, controller.getDuration());
         }
     }
 }

@@ -10,7 +10,7 @@ public class SlideFromBottomTransition extends ConfigurableRenderer
 	@Override
 	protected void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
 	{
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		// half the screen plus half the bitmap
 		final float middleY = (dim.height >> 1) + (bitmap.getHeight() >> 1);
 		// At ratio 0 the bitmap sits a full middleY below, off the bottom edge; at 1 it has no

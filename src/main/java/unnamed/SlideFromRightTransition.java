@@ -10,7 +10,7 @@ public class SlideFromRightTransition extends ConfigurableRenderer
 	@Override
 	protected void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
 	{
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		// half the screen plus half the bitmap
 		final float middleX = (dim.width >> 1) + (bitmap.getWidth() >> 1);
 		// Starts a full middleX to the right and reaches zero at ratio 1.

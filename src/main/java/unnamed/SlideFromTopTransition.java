@@ -10,7 +10,7 @@ public class SlideFromTopTransition extends ConfigurableRenderer
 	@Override
 	protected void applyMatrix(final float ratio, final Matrix matrix, final Bitmap bitmap)
 	{
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		// half the screen plus half the bitmap
 		final float middleY = (dim.height >> 1) + (bitmap.getHeight() >> 1);
 		// Negative offset: starts a full middleY above and reaches zero at ratio 1.

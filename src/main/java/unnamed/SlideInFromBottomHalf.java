@@ -14,7 +14,7 @@ public final class SlideInFromBottomHalf extends NoOpStep
     @Override
     public final void applyMatrix(float time, Matrix matrix, Bitmap bitmap, Frame2 size)
     {
-        final float h = (size.dimensions.height >> 1);
+        final float h = (size.size.height >> 1);
         // Only half the frame height, so the bitmap may be partly visible at time 0.
         matrix.postTranslate(0f, h - time * h);
     }

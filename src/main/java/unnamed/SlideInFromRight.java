@@ -10,7 +10,7 @@ public final class SlideInFromRight extends NoOpStep
     @Override
     public final void applyMatrix(float time, Matrix matrix, Bitmap bitmap, Frame2 size)
     {
-        final float w = (size.dimensions.width >> 1) + (bitmap.getWidth() >> 1);
+        final float w = (size.size.width >> 1) + (bitmap.getWidth() >> 1);
 
         // Starts offset right by w and reaches zero offset at time 1.
         matrix.postTranslate(w - time * w, 0f);

@@ -14,7 +14,7 @@ public final class SlideInFromRightHalf extends NoOpStep
     @Override
     public final void applyMatrix(float time, Matrix matrix, Bitmap bitmap, Frame2 size)
     {
-        final float w = (size.dimensions.width >> 1);
+        final float w = (size.size.width >> 1);
 
         // Only half the frame width, so the bitmap may be partly visible at time 0.
         matrix.postTranslate(w - time * w, 0f);

@@ -15,7 +15,7 @@ public final class SlideInFromTopHalf extends NoOpStep
     public final void applyMatrix(float time, Matrix matrix, Bitmap bitmap, Frame2 size)
     {
         // Only half the frame height, so a tall bitmap may still be partly visible at time 0.
-        final float h = (size.dimensions.height >> 1);
+        final float h = (size.size.height >> 1);
         matrix.postTranslate(0f, time * h - h);
     }
 }

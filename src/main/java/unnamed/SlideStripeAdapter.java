@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.brisatra.fx.ui.widget.UILPhotoFitImageView;
 import com.brisatra.slidefx.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Provides the data to the Slide Stripe.
@@ -29,7 +32,7 @@ public final class SlideStripeAdapter extends BaseAdapter{
     /**
      * Common options for image display.
      */
-    private final DisplayOptions imageOptions;
+    private final DisplayImageOptions imageOptions;
 
     /**
      * Image bounds for the stripe.
@@ -57,19 +60,19 @@ public final class SlideStripeAdapter extends BaseAdapter{
         // The listener may be null; the pick and remove buttons check for it before calling.
         this.listener = listener;
         // Initialize common stuff.
-        final DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
-        builder.considerExif = true;
-        builder.resetViewBeforeLoading = true;
-        builder.displayer = new ImageDisplayer();
-        builder.cacheInMemory = true;
+        final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.considerExifParams(true);
+        builder.resetViewBeforeLoading(true);
+        builder.displayer(new SimpleBitmapDisplayer());
+        builder.cacheInMemory(true);
         // Thumbnails are cached in memory only and never written to disk.
-        builder.cacheOnDisk = false;
+        builder.cacheOnDisk(false);
         // RGB_565 takes half the memory of ARGB_8888 but drops alpha, which suits opaque photo
         // thumbnails.
-        final DisplayOptionsBuilder configuredBuilder = builder.bitmapConfig(Bitmap.Config.RGB_565);
+        final DisplayImageOptions.Builder configuredBuilder = builder.bitmapConfig(Bitmap.Config.RGB_565);
         // Power-of-two sampling decodes a reduced image cheaply instead of scaling to exact
         // bounds.
-        configuredBuilder.scaleType = ImageScale.SAMPLE_POWER_OF_TWO;
+        configuredBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
         this.imageOptions = configuredBuilder.build();
         // Image bounds.
         final DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(this.context);
@@ -116,7 +119,7 @@ public final class SlideStripeAdapter extends BaseAdapter{
     @Override
     public final long getItemId(final int position){
         // The item id comes from the slide entry's id, not from its position.
-        return this.slidesData.getSlide(position).entry.getId();
+        return this.slidesData.getSlide(position).slide.getId();
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -135,7 +138,7 @@ public final class SlideStripeAdapter extends BaseAdapter{
         // Numbers shown to the user start at 1, so position 0 reads "1.".
         numberText.setText(Integer.toString(position + 1) + ".");
         // Extract the slide.
-        final String slidePath = this.slidesData.getSlide(position).getProperty("url");
+        final String slidePath = this.slidesData.getSlide(position).getString("url");
         // Initialize the image data.
         if (FileUtils.canReadFile(slidePath)){
             /**

@@ -24,11 +24,11 @@ public final class SlideTimelineConfigurer extends BaseTimelineConfigurer
         }
         Vector3 range;
         if (this.slides.markers != null) {
-            MarkerValue start = this.slides.markers.getMarker(-110000);
-            MarkerValue end = this.slides.markers.getMarker(-110001);
+            SortedEntry start = this.slides.markers.findByKey(-110000);
+            SortedEntry end = this.slides.markers.findByKey(-110001);
             if (start != null && end != null) {
                 // Position is x + y, so with start 0 and end 20 the tracks fill 0 to 20.
-                range = new Vector3(0.0, start.value, end.value);
+                range = new Vector3(0.0, start.position, end.position);
             } else {
                 range = null;
             }
@@ -48,8 +48,8 @@ public final class SlideTimelineConfigurer extends BaseTimelineConfigurer
         boolean fadeOut;
         // Queue tracks one after another, cycling through the list, until the slides are covered
         while (true) {
-            TrackInfo track = this.slides.tracks.get(index);
-            String url = track.getString("url");
+            PackAccessor track = this.slides.tracks.getAccessor(index);
+            String url = track.getRequiredString("url");
             float trackDuration = (float) track.getDouble("duration");
             if (trackDuration <= 0F) {
                 throw new InvalidTrackException("Zero track duration");
@@ -68,7 +68,7 @@ public final class SlideTimelineConfigurer extends BaseTimelineConfigurer
                 effects = new AudioEffectChain();
                 // Each track fades in over 3 seconds from its start.
                 int fadeInLength = (int) this.slides.timeline.toSamples(3F);
-                effects.add(new FadeInEffect(new TimeSpan(trackSpan.position, trackSpan.length, fadeInLength)));
+                effects.add(new FadeInEffect(new TimeSpan(trackSpan.origin, trackSpan.offset, fadeInLength)));
                 // Fade-out takes the track length minus 3, capped at 3; for a 5-second track it is
                 // 2, and a track of 3 seconds or less gets none.
                 float fadeOutDuration = trackDuration - 3F;

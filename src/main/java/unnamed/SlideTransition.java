@@ -1,16 +1,20 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
-import static unnamed.AlphaLayerStyler.setMatrixValues;
+import static unnamed.MatrixAttribute.setMatrixValues;
 import static unnamed.AnimationUtils.easingsOf;
 import static unnamed.AnimationUtils.finishAction;
 import static unnamed.AnimationUtils.floatsOf;
 import static unnamed.AnimationUtils.hideAction;
 import static unnamed.AnimationUtils.valuesOf;
 import static unnamed.AnimationUtils.zeroEasing;
-import static unnamed.DurationUtils.positiveOrDefault;
-import static unnamed.DynamicBitmapLayerBuilder.forTarget;
+import static unnamed.LayoutUtils.positiveOrDefault;
+import static unnamed.PropertyAnimationBuilder.forTarget;
 
 /**
  * Slide transition.
@@ -28,12 +32,12 @@ public final class SlideTransition extends BaseTrackEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(final FrameSlot[] frames,
-                                         final RenderRequest request) {
+    public final Timeline buildScene(final FrameSlot[] frames,
+                                         final LoadedResource request) {
 
-        AnimationSet anim = AnimationSet.create();
-        DynamicBitmapLayerBuilder builder = null;
-        final ScaleFactors styleScale = StyleResolver.styleOf(request.style);
+        Timeline anim = Timeline.createParallel();
+        PropertyAnimationBuilder builder = null;
+        final ScaleFactors styleScale = StyleResolver.styleOf(request.label);
         final int lastIndex = frames.length - 1;
         float totalTime = 0.0f;
 
@@ -50,16 +54,16 @@ public final class SlideTransition extends BaseTrackEffect {
                 builder.withKeyValues(new PropertyValue(7, 0.0f))
                         .withPaths(new PropertyTrack(7,
                         new PropertyPath(floatsOf(new float[]{BOOT_DELAY}),
-                                valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))));
+                                valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))));
                 totalTime += BOOT_DELAY;
             } else {
 
-                final DynamicBitmapLayerBuilder nextBuilder =
+                final PropertyAnimationBuilder nextBuilder =
                         forTarget(frame).withStartAction(finishAction());
                 // The step id must be read before stepCounter.next() further down; reading it
                 // later would give this frame the next frame's variant.
                 final int stepId = stepCounter.getCurrent();
-                final Dimensions clipSize = request.frameSize;
+                final Dimensions clipSize = request.size;
                 // Time at which the next frame's slide-out begins. With defDt 3.0 and totalTime
                 // 2.1 this is 2.1 + 3.0 + 1.2 - 1.5 = 4.8, so it starts 1.5 before the current
                 // frame's 1.2 slide-in would end.
@@ -75,80 +79,80 @@ public final class SlideTransition extends BaseTrackEffect {
                         // calls sets the timing.
                         builder.withPaths(new PropertyTrack(0,
                                 new PropertyPath(floatsOf(new float[]{defDt}),
-                                        valuesOf(0.0f), easingsOf(new Easing[]{zeroEasing}))))
+                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{zeroEasing}))))
                                 .withPaths(new PropertyTrack(0,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(styleScale.centerX - clipSize.width), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(styleScale.offsetX - clipSize.width), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         // The next frame starts one frame width to the right, at half alpha and
                         // 0.57 scale, and settles at the style centre and scale over
                         // SLIDE_OUT_TIME. Its start value is the mirror of the outgoing frame's
                         // end value, centerX - width.
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0,
-                                                styleScale.centerX + clipSize.width),
+                                                styleScale.offsetX + clipSize.width),
                                         new PropertyValue(7, 0.5f),
                                         new PropertyValue(2, 0.57f),
                                         new PropertyValue(3, 0.57f))
                                 .withPaths(new PropertyTrack(0,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerX), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.offsetX), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeIn}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         break;
 
                     // Horizontal slide, the next frame comes in from the left.
                     case 1:
                         builder.withPaths(new PropertyTrack(0,
                                 new PropertyPath(floatsOf(new float[]{defDt}),
-                                        valuesOf(0.0f), easingsOf(new Easing[]{zeroEasing}))))
+                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{zeroEasing}))))
                                 .withPaths(new PropertyTrack(0,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(styleScale.centerX + clipSize.width), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(styleScale.offsetX + clipSize.width), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         // The mirror of case 0: the incoming frame starts one width to the left,
                         // while the outgoing frame leaves to the right.
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0,
-                                                styleScale.centerX - clipSize.width),
+                                                styleScale.offsetX - clipSize.width),
                                         new PropertyValue(7, 0.5f),
                                         new PropertyValue(2, 0.57f),
                                         new PropertyValue(3, 0.57f))
                                 .withPaths(new PropertyTrack(0,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerX), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.offsetX), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeIn}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         break;
 
                     // Vertical slide, the next frame comes in from the top.
@@ -157,74 +161,74 @@ public final class SlideTransition extends BaseTrackEffect {
                         // clipSize.height, so the move is vertical.
                         builder.withPaths(new PropertyTrack(1,
                                 new PropertyPath(floatsOf(new float[]{defDt}),
-                                        valuesOf(0.0f), easingsOf(new Easing[]{zeroEasing}))))
+                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{zeroEasing}))))
                                 .withPaths(new PropertyTrack(1,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(styleScale.centerY + clipSize.height), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(styleScale.offsetY + clipSize.height), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1,
-                                                styleScale.centerY - clipSize.height),
+                                                styleScale.offsetY - clipSize.height),
                                         new PropertyValue(7, 0.5f),
                                         new PropertyValue(2, 0.57f),
                                         new PropertyValue(3, 0.57f))
                                 .withPaths(new PropertyTrack(1,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerY), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.offsetY), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeIn}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         break;
 
                     // Vertical slide, the next frame comes in from the bottom.
                     case 3:
                         builder.withPaths(new PropertyTrack(1,
                                 new PropertyPath(floatsOf(new float[]{defDt}),
-                                        valuesOf(0.0f), easingsOf(new Easing[]{zeroEasing}))))
+                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{zeroEasing}))))
                                 .withPaths(new PropertyTrack(1,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(styleScale.centerY - clipSize.height), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(styleScale.offsetY - clipSize.height), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.34f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1,
-                                                styleScale.centerY + clipSize.height),
+                                                styleScale.offsetY + clipSize.height),
                                         new PropertyValue(7, 0.5f),
                                         new PropertyValue(2, 0.57f),
                                         new PropertyValue(3, 0.57f))
                                 .withPaths(new PropertyTrack(1,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerY), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.offsetY), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeIn}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         break;
 
                     // Current frame grows and fades out, the next one grows in.
@@ -234,26 +238,26 @@ public final class SlideTransition extends BaseTrackEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(1.9f), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                valuesOf(1.9f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(1.9f), easingsOf(new Easing[]{Easings.easeInOut}))));
+                                                valuesOf(1.9f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(7, 0.0f),
                                         new PropertyValue(2, 0.0f),
                                         new PropertyValue(3, 0.0f))
                                 .withPaths(new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeInOut}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
                         break;
 
                     // Current frame shrinks and fades out, the next one shrinks in.
@@ -261,13 +265,13 @@ public final class SlideTransition extends BaseTrackEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(7,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeInOut}))));
+                                                valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
                         // The incoming frame starts at 1.9 scale and invisible, then shrinks to
                         // the style scale, which reverses case 5's outgoing zoom to 0.
                         nextBuilder.withDuration(nextTotalTime)
@@ -276,13 +280,13 @@ public final class SlideTransition extends BaseTrackEffect {
                                         new PropertyValue(3, 1.9f))
                                 .withPaths(new PropertyTrack(7,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(1.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                        valuesOf(1.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleX), easingsOf(new Easing[]{Easings.easeInOut}))),
+                                                        valuesOf(styleScale.scaleX), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.scaleY), easingsOf(new Easing[]{Easings.easeInOut}))));
+                                                        valuesOf(styleScale.scaleY), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
                         break;
 
                     // Illegal state.
@@ -297,7 +301,7 @@ public final class SlideTransition extends BaseTrackEffect {
                 totalTime += nextTotalTime - totalTime + SLIDE_OUT_TIME;
                 // The outgoing builder is finished only after its exit paths are added; the hide
                 // end action removes it once the exit ends.
-                anim.add(builder.withEndAction(hideAction()).build());
+                anim.push(builder.withEndAction(hideAction()).build());
                 stepCounter.next();
                 // The next frame's builder becomes current, so the following iteration (or the
                 // last-step block) adds its exit paths.
@@ -313,8 +317,8 @@ public final class SlideTransition extends BaseTrackEffect {
             // Last step out.
             builder.withPaths(new PropertyTrack(7,
                     new PropertyPath(floatsOf(new float[]{defDt, SLIDE_IN_TIME}),
-                            valuesOf(0.0f, 0.0f), easingsOf(new Easing[]{zeroEasing, SimpleEasings.linear}))));
-            anim.add(builder.withEndAction(hideAction()).build());
+                            valuesOf(0.0f, 0.0f), easingsOf(new TweenEquation[]{zeroEasing, Linear.INOUT}))));
+            anim.push(builder.withEndAction(hideAction()).build());
             break;
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 
 /**
- * Animation drawn onto a canvas at a given progress, controlled by start and reset.
+ * Animation drawn onto a canvas at a given progress, controlled by prepare and release.
  */
 public interface SliderAnimation {
     void draw(Canvas fromCanvas, float progress);
@@ -12,7 +12,7 @@ public interface SliderAnimation {
 
     boolean isFinished();
 
-    void reset();
+    void release();
 
-    void start();
+    void prepare();
 }

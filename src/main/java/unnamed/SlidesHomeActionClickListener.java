@@ -31,7 +31,7 @@ public final class SlidesHomeActionClickListener implements View.OnClickListener
             // Disable the buttons.
             this.view.setEditButtonsEnabled(false);
             // Pass the click on to the presenter.
-            SlidesHomeView.getPresenter(this.view).onActionClicked();
+            SlidesHomeView.getPresenter(this.view).onSelectFirst();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SlidesHomeBorderPickListener implements View.OnClickListener 
         }
         SlidesHomeSettingsActivity slidesHomeSettingsActivity = this.settingsActivity;
         Intent intent = new Intent(slidesHomeSettingsActivity, PickImageBorderActivity.class);
-        intent.putExtra("brisatra.pickImageBorder.index", SlideStyle.getBorder(slidesHomeSettingsActivity.settings.read()));
+        intent.putExtra("brisatra.pickImageBorder.index", SlideStyle.getBorder(slidesHomeSettingsActivity.settings.getLocalSettingsReader()));
         // Result code 200 identifies the border pick when it returns.
         slidesHomeSettingsActivity.forwardActivityResult(200, intent);
     }

@@ -31,7 +31,7 @@ public final class SlidesHomeCloseClickListener implements View.OnClickListener{
             // Disable the buttons.
             this.view.setEditButtonsEnabled(false);
             // Pass the click on to the presenter.
-            SlidesHomeView.getPresenter(this.view).onCloseClicked();
+            SlidesHomeView.getPresenter(this.view).onSelectLast();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SlidesHomeEditClickListener implements View.OnClickListener{
         // Pass the click on if the presenter is not null.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // When no presenter is set the click is dropped.
-            SlidesHomeView.getPresenter(this.view).onEditClicked();
+            SlidesHomeView.getPresenter(this.view).onNewProject();
         }
     }
 }

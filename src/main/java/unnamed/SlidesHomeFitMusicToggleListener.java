@@ -20,9 +20,9 @@ public final class SlidesHomeFitMusicToggleListener implements View.OnClickListe
         if (SlidesHomeSettingsActivity.getSettings(this.settingsActivity) == null) {
             return;
         }
-        PackedSettingsEditor editor = SlidesHomeSettingsActivity.getSettings(this.settingsActivity).edit();
+        PackedSettingsEditor editor = SlidesHomeSettingsActivity.getSettings(this.settingsActivity).editLocalSettings();
         // A missing flag reads as false, so the first click turns it on.
-        if (SlidesHomeSettingsActivity.getSettings(this.settingsActivity).read().getBoolean("ss.fit_music", false)) {
+        if (SlidesHomeSettingsActivity.getSettings(this.settingsActivity).getLocalSettingsReader().getBoolean("ss.fit_music", false)) {
             editor.putBoolean("ss.fit_music", false);
         } else {
             editor.putBoolean("ss.fit_music", true);

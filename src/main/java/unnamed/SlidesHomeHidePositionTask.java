@@ -38,7 +38,7 @@ public final class SlidesHomeHidePositionTask implements Runnable{
         // Only act if the presenter is in place.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // Delegate.
-            SlidesHomeView.getPresenter(this.view).hidePosition(this.position);
+            SlidesHomeView.getPresenter(this.view).onRemovePictureAt(this.position);
         }
     }
 }

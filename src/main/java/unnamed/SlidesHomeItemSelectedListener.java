@@ -30,7 +30,7 @@ public final class SlidesHomeItemSelectedListener implements AdapterView.OnItemS
         // Pass the position on if the presenter is in place.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // Update the presenter.
-            SlidesHomeView.getPresenter(this.view).onSlideSelected(position);
+            SlidesHomeView.getPresenter(this.view).onSlideClicked(position);
             // Enable the buttons only for a valid position.
             this.view.setEditButtonsEnabled(position >= 0);
         }
@@ -44,7 +44,7 @@ public final class SlidesHomeItemSelectedListener implements AdapterView.OnItemS
         // Pass the position on if the presenter is in place.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // Update the presenter.
-            SlidesHomeView.getPresenter(this.view).onSlideSelected(-1);
+            SlidesHomeView.getPresenter(this.view).onSlideClicked(-1);
             // Nothing is selected, so disable the buttons.
             this.view.setEditButtonsEnabled(false);
         }

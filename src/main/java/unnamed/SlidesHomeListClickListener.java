@@ -25,7 +25,7 @@ public final class SlidesHomeListClickListener implements View.OnClickListener{
         // Pass the click on if the presenter is not null.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // When no presenter is set the click is silently dropped.
-            SlidesHomeView.getPresenter(this.view).onListClicked();
+            SlidesHomeView.getPresenter(this.view).onOpenSettings();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SlidesHomeNumberPickListener implements View.OnClickListener 
         // Duration is cut to whole units through milliseconds; for example 2.7 becomes 2700 and
         // then 2.
         intent.putExtra("brisatra.pickNumberDialog.number",
-                ((int) (SlideStyle.getDuration(slidesHomeSettingsActivity.settings.read()) * 1000.0f)) / 1000);
+                ((int) (SlideStyle.getDuration(slidesHomeSettingsActivity.settings.getLocalSettingsReader()) * 1000.0f)) / 1000);
         // Result code 100 identifies the number pick when the result returns.
         slidesHomeSettingsActivity.forwardActivityResult(100, intent);
     }

@@ -31,7 +31,7 @@ public final class SlidesHomeRefreshClickListener implements View.OnClickListene
             // Disable the buttons.
             this.view.setEditButtonsEnabled(false);
             // Pass the click on to the presenter.
-            SlidesHomeView.getPresenter(this.view).onRefreshClicked();
+            SlidesHomeView.getPresenter(this.view).onMoveRight();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class SlidesHomeSaveClickListener implements View.OnClickListener{
             // Disable the buttons.
             this.view.setEditButtonsEnabled(false);
             // Pass the click on to the presenter.
-            SlidesHomeView.getPresenter(this.view).onSaveClicked();
+            SlidesHomeView.getPresenter(this.view).onMoveLeft();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SlidesHomeSecondaryClickListener implements View.OnClickListe
         // Pass the click on if the presenter is not null.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // Unlike the action buttons, this one leaves the edit buttons enabled.
-            SlidesHomeView.getPresenter(this.view).onSecondaryClicked();
+            SlidesHomeView.getPresenter(this.view).onAddPictures();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SlidesHomeShowPositionTask implements Runnable{
         // Only act if the presenter is in place.
         if (null != SlidesHomeView.getPresenter(this.view)){
             // Delegate.
-            SlidesHomeView.getPresenter(this.view).showPosition(this.position);
+            SlidesHomeView.getPresenter(this.view).onReplacePicture(this.position);
         }
     }
 }

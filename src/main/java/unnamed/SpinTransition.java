@@ -1,5 +1,9 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -9,10 +13,10 @@ import static unnamed.AnimationUtils.floatsOf;
 import static unnamed.AnimationUtils.hideAction;
 import static unnamed.AnimationUtils.valuesOf;
 import static unnamed.AnimationUtils.zeroEasing;
-import static unnamed.DurationUtils.positiveOrDefault;
-import static unnamed.DynamicBitmapLayerBuilder.forTarget;
-import static unnamed.TransformLayerStyler.applyTransformState;
-import static unnamed.TransformLayerStyler.computeDepth;
+import static unnamed.LayoutUtils.positiveOrDefault;
+import static unnamed.PropertyAnimationBuilder.forTarget;
+import static unnamed.AbstractTransform3D.applyTransformState;
+import static unnamed.AbstractTransform3D.computeDepth;
 
 /**
  * Spin transition.
@@ -38,19 +42,19 @@ public final class SpinTransition extends BaseClipEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(final TransitionParams[] frames,
-                                         final RenderRequest request) {
+    public final Timeline buildScene(final TransitionParams[] frames,
+                                         final LoadedResource request) {
 
-        AnimationSet anim = AnimationSet.create();
-        DynamicBitmapLayerBuilder builder = null;
-        final ScaleFactors styleScale = StyleResolver.styleOf(request.style);
+        Timeline anim = Timeline.createParallel();
+        PropertyAnimationBuilder builder = null;
+        final ScaleFactors styleScale = StyleResolver.styleOf(request.label);
         final int lastIndex = frames.length - 1;
         float totalTime = 0.0f;
 
         for(int n = 0; n < frames.length; n++) {
 
-            final TransformedBitmapLayer item = frames[n].layer;
-            final float defDt = positiveOrDefault(frames[n].duration);
+            final TransformedBitmapLayer item = frames[n].frame;
+            final float defDt = positiveOrDefault(frames[n].speed);
             applyTransformState(item, styleScale);
 
             // The first card fades in on track 8 over BOOT_DELAY, then the timeline starts at 1.0.
@@ -59,14 +63,14 @@ public final class SpinTransition extends BaseClipEffect {
                 builder.withKeyValues(new PropertyValue(8, 0.0f))
                         .withPaths(new PropertyTrack(8,
                         new PropertyPath(floatsOf(new float[]{BOOT_DELAY}),
-                                valuesOf(1.0f), easingsOf(new Easing[]{SimpleEasings.linear}))));
+                                valuesOf(1.0f), easingsOf(new TweenEquation[]{Linear.INOUT}))));
                 totalTime += BOOT_DELAY;
             } else {
 
-                final DynamicBitmapLayerBuilder nextBuilder =
+                final PropertyAnimationBuilder nextBuilder =
                         forTarget(item).withStartAction(finishAction());
                 final int stepId = stepCounter.getCurrent();
-                final Dimensions cs = request.frameSize;
+                final Dimensions cs = request.size;
                 final float kx, ky;
 
                 // The slide offset factor depends on the platform level: 0.8 of the frame size at
@@ -80,11 +84,11 @@ public final class SpinTransition extends BaseClipEffect {
                 // Offsets are truncated to whole pixels before they are applied. For example,
                 // width 1000 at factor 0.8 gives rmX = centerX - 800, and lmX mirrors it at
                 // centerX + 800.
-                final float rmX = styleScale.centerX - ((int)(cs.width * kx));
-                final float rmY = styleScale.centerY - ((int)(cs.height * ky));
-                final float lmX = styleScale.centerX + ((int)(cs.width * kx));
+                final float rmX = styleScale.offsetX - ((int)(cs.width * kx));
+                final float rmY = styleScale.offsetY - ((int)(cs.height * ky));
+                final float lmX = styleScale.offsetX + ((int)(cs.width * kx));
                 // Same value as the other Y offset; the operand order does not change the product.
-                final float lmY = styleScale.centerY + ((int)(ky * cs.height));
+                final float lmY = styleScale.offsetY + ((int)(ky * cs.height));
                 final float nextTotalTime = totalTime + defDt + SLIDE_IN_TIME + SPIN_STEP_GAP;
 
                 switch(stepId) {
@@ -96,31 +100,31 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(4,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         // The incoming card starts at -90, the other side of the turn, at the same
                         // depth and dim, then returns to 0, computeDepth and undimmed, so the pair
                         // reads as one continuous flip.
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(4, -90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(4,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Horizontal flip, opposite direction.
@@ -128,28 +132,28 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(4,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(-90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(-90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(4, 90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(4,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Vertical flip.
@@ -157,28 +161,28 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(3, -90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Vertical flip, opposite direction.
@@ -186,28 +190,28 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(-90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(-90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(3, 90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeInOut}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Flip while sliding to the left.
@@ -217,35 +221,35 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(0,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(rmX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(rmX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(4,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0, lmX),
                                         new PropertyValue(4, -90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(0,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerX), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(styleScale.offsetX), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(4,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeIn}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Flip while sliding to the right.
@@ -253,35 +257,35 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(0,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(lmX), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(lmX), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(4,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(-90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(-90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0, rmX),
                                         new PropertyValue(4, 90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(0,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerX), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(styleScale.offsetX), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(4,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeIn}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Flip while sliding down.
@@ -291,35 +295,35 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(1,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(lmY), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(lmY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1, rmY),
                                         new PropertyValue(3, -90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(1,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerY), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(styleScale.offsetY), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeIn}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     // Flip while sliding up.
@@ -327,35 +331,35 @@ public final class SpinTransition extends BaseClipEffect {
                         builder.withPaths(AnimationUtils.zeroTrack(defDt))
                                 .withPaths(new PropertyTrack(1,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(rmY), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(rmY), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(-90.0f), easingsOf(new Easing[]{Easings.easeIn}))),
+                                                valuesOf(-90.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
                                 new PropertyTrack(2,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
-                                                valuesOf(400.0f), easingsOf(new Easing[]{Easings.easeOut}))),
-                                new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                valuesOf(400.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
+                                new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
-                                                easingsOf(new Easing[]{Easings.easeIn}))));
+                                                easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
                         nextBuilder.withDuration(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1, lmY),
                                         new PropertyValue(3, 90.0f),
                                         new PropertyValue(2, 400.0f),
-                                        new PropertyValue(DimmedPaintEffect.dimProperty,
+                                        new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
                                                 0.33f))
                                 .withPaths(new PropertyTrack(1,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(styleScale.centerY), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(styleScale.offsetY), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(3,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))),
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))),
                                         new PropertyTrack(2,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(computeDepth(styleScale)), easingsOf(new Easing[]{Easings.easeIn}))),
-                                        new PropertyTrack(DimmedPaintEffect.dimProperty,
+                                                        valuesOf(computeDepth(styleScale)), easingsOf(new TweenEquation[]{EaseType.EASE_IN}))),
+                                        new PropertyTrack(DimmedPaintEffect.ALPHA_INDEX,
                                                 new PropertyPath(floatsOf(new float[]{SLIDE_OUT_TIME}),
-                                                        valuesOf(0.0f), easingsOf(new Easing[]{Easings.easeOut}))));
+                                                        valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         break;
 
                     default:
@@ -364,7 +368,7 @@ public final class SpinTransition extends BaseClipEffect {
 
                 // Sets totalTime to nextTotalTime + SLIDE_OUT_TIME, for example 4.95 + 1.0 = 5.95.
                 totalTime += nextTotalTime - totalTime + SLIDE_OUT_TIME;
-                anim.add(builder.withEndAction(hideAction()).build());
+                anim.push(builder.withEndAction(hideAction()).build());
                 // The picker advances only after the variant has been applied to this pair of
                 // frames.
                 stepCounter.next();
@@ -379,8 +383,8 @@ public final class SpinTransition extends BaseClipEffect {
             // SlideTransition's track 7, which matches the fade-in on track 8 in the first step.
             builder.withPaths(new PropertyTrack(8,
                     new PropertyPath(floatsOf(new float[]{defDt, SLIDE_IN_TIME}),
-                            valuesOf(0.0f, 0.0f), easingsOf(new Easing[]{zeroEasing, SimpleEasings.linear}))));
-            anim.add(builder.withEndAction(hideAction()).build());
+                            valuesOf(0.0f, 0.0f), easingsOf(new TweenEquation[]{zeroEasing, Linear.INOUT}))));
+            anim.push(builder.withEndAction(hideAction()).build());
             break;
         }
 

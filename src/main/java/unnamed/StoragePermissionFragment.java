@@ -14,7 +14,7 @@ import com.brisatra.slidefx.R;
  * Drives the storage permission flow for the host activity, which must implement
  * PermissionCallback. Open dialogs are tracked so they can be rebuilt after the view is recreated.
  */
-public class StoragePermissionFragment extends PageItem {
+public class StoragePermissionFragment extends android.support.v4.app.Fragment {
     private static final String TAG = "bek";
     private PermissionCallback callback;
     private boolean wasWriteGrantedBefore;
@@ -32,7 +32,7 @@ public class StoragePermissionFragment extends PageItem {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retained so the pending-request and reshow flags survive configuration changes.
-        this.retainInstance = true;
+        setRetainInstance(true);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class StoragePermissionFragment extends PageItem {
         // Below API 23 there are no runtime permissions, so the flow ends at once through the
         // callback.
         if (Build.VERSION.SDK_INT < 23) {
-            notifyPermissionDenied();
+            notifyPermissionGranted();
             return;
         }
         // A system permission prompt is still open. onResume runs again when it closes, so
@@ -88,7 +88,7 @@ public class StoragePermissionFragment extends PageItem {
             }
         }
         // Blocked by the op shows the settings dialog. Not granted asks the system. Granted ends
-        // through notifyPermissionDenied, which also resets the counters.
+        // through notifyPermissionGranted, which also resets the counters.
         switch (permissionState) {
             case -2:
                 showPermissionDialog(true);
@@ -97,7 +97,7 @@ public class StoragePermissionFragment extends PageItem {
                 requestStoragePermission();
                 break;
             case 0:
-                notifyPermissionDenied();
+                notifyPermissionGranted();
                 return;
             default:
                 break;
@@ -166,7 +166,7 @@ public class StoragePermissionFragment extends PageItem {
     final void requestStoragePermission() {
         // Read before the request. True means the user has denied once but can still be asked.
         this.wasWriteGrantedBefore = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
-        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 888);
         // Set after the call so onResume skips its check until the result arrives.
         this.requestPending = true;
         this.requestAttempts++;
@@ -199,11 +199,11 @@ public class StoragePermissionFragment extends PageItem {
                         }
                     }
                     if (allGranted) {
-                        notifyPermissionDenied();
+                        notifyPermissionGranted();
                         return;
                     }
                     // Rationale true means denied but still askable. The retry dialog appears once
-                    // per cycle, and a repeat denial goes to notifyPermissionGranted.
+                    // per cycle, and a repeat denial goes to notifyPermissionDenied.
                     boolean showRationale = Build.VERSION.SDK_INT > 16 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (showRationale) {
                         if (!this.deniedDialogShown) {
@@ -211,14 +211,14 @@ public class StoragePermissionFragment extends PageItem {
                             this.deniedDialogShown = true;
                             return;
                         } else {
-                            notifyPermissionGranted();
+                            notifyPermissionDenied();
                             return;
                         }
                     }
                     // Rationale was true before and false now, so the user has just stopped
                     // further prompts.
                     if (this.wasWriteGrantedBefore) {
-                        notifyPermissionGranted();
+                        notifyPermissionDenied();
                         return;
                     }
                     // Rationale false both before and after means the system could not prompt, so
@@ -259,15 +259,15 @@ public class StoragePermissionFragment extends PageItem {
      * Resets per-cycle state: the retry dialog may show again and the attempt count returns to
      * zero.
      */
-    private void notifyPermissionDenied() {
+    private void notifyPermissionGranted() {
         this.deniedDialogShown = false;
         this.retryPending = false;
         this.requestAttempts = 0;
         // callback is null between onDestroyView and the next onAttach.
-        this.callback.onPermissionDenied();
+        this.callback.onPermissionGranted();
     }
 
-    public final void notifyPermissionGranted() {
-        this.callback.onPermissionGranted();
+    public final void notifyPermissionDenied() {
+        this.callback.onPermissionDenied();
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+
 import android.content.Context;
 
-import static unnamed.KeyframeUtils.floatsOf;
+import static unnamed.AnimationUtils.floatsOf;
 
 /**
  * Like RadialSpiralSeries but with twelve presets that never pan sideways, only vertically or in
@@ -20,11 +22,11 @@ public final class StripedRadialSeries extends BaseTrackEffect {
     }
 
     @Override
-    public AnimationSet buildScene(FrameSlot[] orderedTiles, RenderRequest request) {
+    public Timeline buildScene(FrameSlot[] orderedTiles, LoadedResource request) {
         // Demo mode gives every tile a fixed 3.0 hold.
         boolean demoMode = config.settings.getBoolean("demoMode");
 
-        AnimationSet animationSet = AnimationSet.create();
+        Timeline animationSet = Timeline.createParallel();
 
         // -1 for an empty array, so no tile is marked last and nothing is built.
         int lastIndex = orderedTiles.length - 1;
@@ -34,7 +36,7 @@ public final class StripedRadialSeries extends BaseTrackEffect {
         for (FrameSlot tile : orderedTiles) {
             AlphaBitmapLayer layer = tile.layer;
 
-            float weight = demoMode ? 3.0F : LayoutUtils.positiveOrDefault(tile.weight);
+            float weight = demoMode ? 3.0F : LayoutUtils.positiveOrDefault(tile.duration);
 
             boolean isLast = lastIndex == index;
             index++;
@@ -46,14 +48,14 @@ public final class StripedRadialSeries extends BaseTrackEffect {
             float duration = weight + 1.213F + 1.215F;
 
             // The picked value selects the pan and zoom direction for this tile.
-            AnimationSet timedAnimation;
+            Timeline timedAnimation;
             // Shared cases make those presets more likely to be picked.
             switch (sequencer.getCurrent()) {
                 case 0: {
                     float axisX = 0.0F;
                     float axisY = 1.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
 
                 }
@@ -64,7 +66,7 @@ public final class StripedRadialSeries extends BaseTrackEffect {
                     float axisX = 0.0F;
                     float axisY = 0.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 4:
@@ -72,7 +74,7 @@ public final class StripedRadialSeries extends BaseTrackEffect {
                     float axisX = 0.0F;
                     float axisY = 1.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 6:
@@ -81,7 +83,7 @@ public final class StripedRadialSeries extends BaseTrackEffect {
                     float axisX = 0.0F;
                     float axisY = 0.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 9:
@@ -89,14 +91,14 @@ public final class StripedRadialSeries extends BaseTrackEffect {
                     float axisX = 0.0F;
                     float axisY = -1.0F;
                     float speed = 1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 case 11: {
                     float axisX = 0.0F;
                     float axisY = -1.0F;
                     float speed = -1.0F;
-                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.frame.size, ratios, totalDuration, duration, isLast);
+                    timedAnimation = SegmentFactory.buildSegment(axisX, axisY, speed, layer, tile.info.size, ratios, totalDuration, duration, isLast);
                     break;
                 }
                 default: {
@@ -105,7 +107,7 @@ public final class StripedRadialSeries extends BaseTrackEffect {
                 }
             }
 
-            animationSet.addAll(timedAnimation);
+            animationSet.push(timedAnimation);
 
             // Advanced after building, so the first tile uses the starting value.
             sequencer.next();

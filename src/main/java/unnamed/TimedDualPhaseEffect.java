@@ -21,15 +21,15 @@ public final class TimedDualPhaseEffect extends BaseSlideEffect {
         // show opens with a fade-in and ends with a fade-out.
         return new TimedRendererSelector(this.durationMillis, this.delayMillis,
                 new CrossFade(null, AlphaTransformer.INSTANCE),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomSpinCcwOutTransition.ZOOM_SPIN_CCW_OUT),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomRotateInTransformer.INSTANCE),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, FlipRotateOutTransformer.INSTANCE),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomSpinInTransition.ZOOM_SPIN_IN),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, FlipRotateInTransformer.INSTANCE),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomSpinCcwInTransition.ZOOM_SPIN_CCW_IN),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomRotateOutTransformer.INSTANCE),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, ZoomSpinOutTransition.ZOOM_SPIN_OUT),
-                new CrossFade(AlphaFadeOutTransformer.INSTANCE, null));
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomSpinCcwOutTransition.ZOOM_SPIN_CCW_OUT),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomRotateInTransformer.INSTANCE),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, FlipRotateOutTransformer.INSTANCE),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomSpinInTransition.ZOOM_SPIN_IN),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, FlipRotateInTransformer.INSTANCE),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomSpinCcwInTransition.ZOOM_SPIN_CCW_IN),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomRotateOutTransformer.INSTANCE),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, ZoomSpinOutTransition.ZOOM_SPIN_OUT),
+                new CrossFade(AlphaOutTransformer.INSTANCE2, null));
     }
 
     @Override

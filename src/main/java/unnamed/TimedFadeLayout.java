@@ -31,23 +31,23 @@ public final class TimedFadeLayout extends BaseSlideEffect {
 
         new CrossFade(null, AlphaTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutSpin.ALPHA_OUT_OTHER_SPIN, ScaleOutTransformer.INSTANCE),
+        new CrossFade(AlphaSpinOutTransition.ALPHA_SPIN_OUT, ScaleOutTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutReverseSpin.ALPHA_OUT_REVERSE_OTHER_SPIN, ZoomInTransformer.INSTANCE),
+        new CrossFade(AlphaSpinCcwOutTransition.ALPHA_SPIN_CCW_OUT, ZoomInTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutReverseSpin.ALPHA_OUT_REVERSE_OTHER_SPIN, ScaleFadeTransformer.INSTANCE),
+        new CrossFade(AlphaSpinCcwOutTransition.ALPHA_SPIN_CCW_OUT, ScaleFadeTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutSpin.ALPHA_OUT_OTHER_SPIN, ScaleInTransformer.INSTANCE),
+        new CrossFade(AlphaSpinOutTransition.ALPHA_SPIN_OUT, ScaleInTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutReverseSpin.ALPHA_OUT_REVERSE_OTHER_SPIN, ScaleFlipTransformer.INSTANCE),
+        new CrossFade(AlphaSpinCcwOutTransition.ALPHA_SPIN_CCW_OUT, ScaleFlipTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutReverseSpin.ALPHA_OUT_REVERSE_OTHER_SPIN, ZoomOutTransformer.INSTANCE),
+        new CrossFade(AlphaSpinCcwOutTransition.ALPHA_SPIN_CCW_OUT, ZoomOutTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutSpin.ALPHA_OUT_OTHER_SPIN, ScaleCubeTransformer.INSTANCE),
+        new CrossFade(AlphaSpinOutTransition.ALPHA_SPIN_OUT, ScaleCubeTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutSpin.ALPHA_OUT_OTHER_SPIN, ScaleSlideTransformer.INSTANCE),
+        new CrossFade(AlphaSpinOutTransition.ALPHA_SPIN_OUT, ScaleSlideTransformer.INSTANCE),
 
-        new CrossFade(AlphaOutReverseSpin.ALPHA_OUT_REVERSE_OTHER_SPIN, null));
+        new CrossFade(AlphaSpinCcwOutTransition.ALPHA_SPIN_CCW_OUT, null));
   }
 
   /**

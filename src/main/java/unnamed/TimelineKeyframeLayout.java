@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+
 import android.content.Context;
 
 /**
@@ -29,9 +32,9 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
    * depend on the variant picked for that cut. The last slide is closed after the loop body.
    */
   @Override
-  public final AnimationSet buildScene(FrameSlot[] slots, RenderRequest request) {
-    final AnimationSet ANIMATION_SET = AnimationSet.create();
-    final ScaleFactors MATRIX_VALUES = StyleResolver.styleOf(request.style);
+  public final Timeline buildScene(FrameSlot[] slots, LoadedResource request) {
+    final Timeline ANIMATION_SET = Timeline.createParallel();
+    final ScaleFactors MATRIX_VALUES = StyleResolver.styleOf(request.label);
 
     // TIME is the running start of the next cut, in seconds.
     float TIME = 0;
@@ -43,7 +46,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
       // Non-positive slot durations are replaced by a default, so timing never collapses to zero.
       final float duration = LayoutUtils.positiveOrDefault(slot.duration);
 
-      LayerMatrices.setMatrixValues(BITMAP_TRACK, MATRIX_VALUES);
+      MatrixAttribute.setMatrixValues(BITMAP_TRACK, MATRIX_VALUES);
       // The first slide fades in on property 7 from 0 to 1 over 1.4 seconds, with the arc fields
       // reset to their starting values.
       if (index == 0) {
@@ -55,7 +58,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                 new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 0f))
             .withPaths(new PropertyTrack(7,
                 new PropertyPath(AnimationUtils.floatsOf(1.4f), AnimationUtils.valuesOf(1f),
-                    AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                    AnimationUtils.easingsOf(Linear.INOUT))));
 
         // After the fade-in the clock sits at 1.4.
         TIME += 1.4f;
@@ -290,7 +293,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
         TIME += START_TIME - TIME + TRANSITION_TIME;
 
         // The previous slide is complete only now and is hidden when its animation ends.
-        ANIMATION_SET.add(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
+        ANIMATION_SET.push(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
 
         pickerPool.next();
         // The incoming builder becomes the one that the next iteration or the final block will
@@ -303,9 +306,9 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
         PROPERTY_ANIMATION_BUILDER.withPaths(new PropertyTrack(7,
             new PropertyPath(AnimationUtils.floatsOf(duration, 1.4f),
                 AnimationUtils.valuesOf(0f, 0f),
-                AnimationUtils.easingsOf(AnimationUtils.noEasing, LinearInterpolator2.INSTANCE))));
+                AnimationUtils.easingsOf(AnimationUtils.noEasing, Linear.INOUT))));
 
-        ANIMATION_SET.add(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
+        ANIMATION_SET.push(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
         break;
       }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+
 import android.content.Context;
 
 /**
@@ -18,9 +21,9 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
   }
 
   @Override
-  public final AnimationSet buildScene(FrameSlot[] layouts, RenderRequest request) {
-    final AnimationSet ANIMATION_SET = AnimationSet.create();
-    final ScaleFactors MATRIX_VALUES = StyleResolver.styleOf(request.style);
+  public final Timeline buildScene(FrameSlot[] layouts, LoadedResource request) {
+    final Timeline ANIMATION_SET = Timeline.createParallel();
+    final ScaleFactors MATRIX_VALUES = StyleResolver.styleOf(request.label);
 
     // With a single slot, LAST_INDEX is 0, so that slide both fades in and fades out.
     final int LAST_INDEX = layouts.length - 1;
@@ -31,7 +34,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
       final AlphaBitmapLayer BITMAP_TRACK = layout.layer;
       final float duration = LayoutUtils.positiveOrDefault(layout.duration);
 
-      LayerMatrices.setMatrixValues(BITMAP_TRACK, MATRIX_VALUES);
+      MatrixAttribute.setMatrixValues(BITMAP_TRACK, MATRIX_VALUES);
       if (index == 0) {
         PROPERTY_ANIMATION_BUILDER = PropertyAnimationBuilder.forTarget(BITMAP_TRACK)
             .withStartAction(AnimationUtils.finishAction());
@@ -40,7 +43,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
         PROPERTY_ANIMATION_BUILDER.withKeyValues(new PropertyValue(7, 0f))
             .withPaths(new PropertyTrack(7,
                 new PropertyPath(AnimationUtils.floatsOf(2.1f), AnimationUtils.valuesOf(1f),
-                    AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                    AnimationUtils.easingsOf(Linear.INOUT))));
 
         TIME += 2.1f;
       } else {
@@ -54,7 +57,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
         final float TRANSITION_TIME = 2.1f;
 
         // The layout width and height set the push distance, so the slide fully leaves the frame.
-        LayoutProperties BITMAP_TRACK_PROPERTIES = request.layout;
+        Dimensions BITMAP_TRACK_PROPERTIES = request.size;
         // Cases 0 and 1 move property 0 horizontally left and right; cases 2 and 3 move property 1
         // vertically. The incoming slide always starts one full size away on the side opposite the
         // exit and ends at the style offset.
@@ -66,7 +69,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                     AnimationUtils.valuesOf(0f,
                         MATRIX_VALUES.offsetX - BITMAP_TRACK_PROPERTIES.width),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
-                        LinearInterpolator2.INSTANCE))));
+                        Linear.INOUT))));
             // The incoming slide enters from offsetX plus width, the side opposite the exit.
             NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
                 .withKeyValues(
@@ -75,7 +78,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                 .withPaths(new PropertyTrack(0,
                     new PropertyPath(AnimationUtils.floatsOf(TRANSITION_TIME),
                         AnimationUtils.valuesOf(MATRIX_VALUES.offsetX),
-                        AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                        AnimationUtils.easingsOf(Linear.INOUT))));
 
             break;
           case 1:
@@ -84,7 +87,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                     AnimationUtils.valuesOf(0f,
                         MATRIX_VALUES.offsetX + BITMAP_TRACK_PROPERTIES.width),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
-                        LinearInterpolator2.INSTANCE))));
+                        Linear.INOUT))));
             NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
                 .withKeyValues(
                     new PropertyValue(0,
@@ -92,7 +95,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                 .withPaths(new PropertyTrack(0,
                     new PropertyPath(AnimationUtils.floatsOf(TRANSITION_TIME),
                         AnimationUtils.valuesOf(MATRIX_VALUES.offsetX),
-                        AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                        AnimationUtils.easingsOf(Linear.INOUT))));
 
             break;
           case 2:
@@ -101,7 +104,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                     AnimationUtils.valuesOf(0f,
                         MATRIX_VALUES.offsetY + BITMAP_TRACK_PROPERTIES.height),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
-                        LinearInterpolator2.INSTANCE))));
+                        Linear.INOUT))));
             NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
                 .withKeyValues(
                     new PropertyValue(1,
@@ -109,7 +112,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                 .withPaths(new PropertyTrack(1,
                     new PropertyPath(AnimationUtils.floatsOf(TRANSITION_TIME),
                         AnimationUtils.valuesOf(MATRIX_VALUES.offsetY),
-                        AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                        AnimationUtils.easingsOf(Linear.INOUT))));
             break;
           case 3:
             PROPERTY_ANIMATION_BUILDER.withPaths(new PropertyTrack(1,
@@ -117,7 +120,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                     AnimationUtils.valuesOf(0f,
                         MATRIX_VALUES.offsetY - BITMAP_TRACK_PROPERTIES.height),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
-                        LinearInterpolator2.INSTANCE))));
+                        Linear.INOUT))));
             NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
                 .withKeyValues(
                     new PropertyValue(1,
@@ -125,7 +128,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                 .withPaths(new PropertyTrack(1,
                     new PropertyPath(AnimationUtils.floatsOf(TRANSITION_TIME),
                         AnimationUtils.valuesOf(MATRIX_VALUES.offsetY),
-                        AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE))));
+                        AnimationUtils.easingsOf(Linear.INOUT))));
             break;
           // Only reachable if the pool yields an index outside 0 to 3.
           default:
@@ -133,7 +136,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
         }
         // Continuing the example, TIME becomes 6.1 plus 2.1, which is 8.2.
         TIME += START_TIME - TIME + TRANSITION_TIME; // return to the end of transition time
-        ANIMATION_SET.add(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
+        ANIMATION_SET.push(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
 
         pickerPool.next();
         PROPERTY_ANIMATION_BUILDER = NEXT_ANIMATION_BUILDER;
@@ -143,9 +146,9 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
         PROPERTY_ANIMATION_BUILDER.withPaths(new PropertyTrack(7,
             new PropertyPath(AnimationUtils.floatsOf(duration, 2.1f),
                 AnimationUtils.valuesOf(0f, 0f),
-                AnimationUtils.easingsOf(AnimationUtils.noEasing, LinearInterpolator2.INSTANCE))));
+                AnimationUtils.easingsOf(AnimationUtils.noEasing, Linear.INOUT))));
 
-        ANIMATION_SET.add(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
+        ANIMATION_SET.push(PROPERTY_ANIMATION_BUILDER.withEndAction(AnimationUtils.hideAction()).build());
         break;
       }
 

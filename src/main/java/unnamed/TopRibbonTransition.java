@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.equations.Linear;
+
 import android.content.Context;
 
 /**
@@ -22,19 +25,19 @@ public final class TopRibbonTransition extends BaseTrackEffect {
     }
 
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, RenderRequest request) {
-        ScaleFactors style = StyleResolver.styleOf(request.source);
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource request) {
+        ScaleFactors style = StyleResolver.styleOf(request.label);
         // The offset is one vertical gap on each side of the base Y.
-        float from = style.baseY - request.gaps.vertical;
-        float center = style.baseY;
-        float to = style.baseY + request.gaps.vertical;
-        AnimationSet animationSet = AnimationSet.create();
+        float from = style.offsetY - request.size.height;
+        float center = style.offsetY;
+        float to = style.offsetY + request.size.height;
+        Timeline animationSet = Timeline.createParallel();
         float startTime = 0.0f;
         for (FrameSlot slot : slots) {
-            AlphaBitmapLayer layer = slot.frame;
-            float duration = LayoutUtils.positiveOrDefault(slot.speed);
+            AlphaBitmapLayer layer = slot.layer;
+            float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
-            animationSet.add(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(1, from)).withPaths(new PropertyTrack(1, new PropertyPath(AnimationUtils.floatsOf(1.803f, duration, 1.805f), AnimationUtils.valuesOf(center, 0.0f, to), AnimationUtils.easingsOf(LinearInterpolator2.INSTANCE, AnimationUtils.noEasing, LinearInterpolator2.INSTANCE)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withKeyValues(new PropertyValue(1, from)).withPaths(new PropertyTrack(1, new PropertyPath(AnimationUtils.floatsOf(1.803f, duration, 1.805f), AnimationUtils.valuesOf(center, 0.0f, to), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
             // Example: duration 2 moves the start by 2 + 1.803 + 1.805 - 1.801 = 3.807.
             startTime += (duration + 1.803f + 1.805f + -1.801f);
         }

@@ -24,6 +24,6 @@ public final class TransitionKey {
         // A null key or a null item on either side always makes the result false, so such a key is
         // not even equal to itself.
         return (this.key != null && this.key.equals(k.key)
-                && this.item != null && k.item != null && this.item.getName().equals(k.item.getName()));
+                && this.item != null && k.item != null && this.item.getKey().equals(k.item.getKey()));
     }
 }

@@ -18,7 +18,7 @@ public abstract class TransitionOption implements NamedItem {
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return this.transitionName;
     }
 }

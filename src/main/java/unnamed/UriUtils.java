@@ -447,7 +447,7 @@ public class UriUtils
                     {
                         return null;
                     }
-                    final List< String > paths = StorageVolumes.getStoragePaths( context );
+                    final String[] paths = StorageVolumes.getStoragePaths( context );
                     for ( final String path : paths )
                     {
                         final File storageDirectory = new File( path );

@@ -52,23 +52,23 @@ final class VideoInputTrack extends VideoTrackBase {
         if (null != pool) {
             if (null != pool.lock) {
                 synchronized (pool.lock) {
-                    while (pool.busyFrames.size() > 0) {
-                        pool.busyFrames.getFirst().release();
+                    while (pool.inUse.size() > 0) {
+                        pool.inUse.getFirst().release();
                     }
-                    pool.busyFrames = null;
-                    pool.idleFrames = null;
+                    pool.inUse = null;
+                    pool.free = null;
                 }
             }
-            if (null != pool.freeBuffers) {
-                ArrayList buffers = new ArrayList<>(pool.poolSize);
-                final int drained = pool.freeBuffers.drainTo(buffers, pool.poolSize);
-                if (drained != pool.poolSize) {
-                    CrashReporter.recordException(new EncoderException("VcountPool:" + drained + "!=" + pool.poolSize));
+            if (null != pool.available) {
+                ArrayList buffers = new ArrayList<>(pool.capacity);
+                final int drained = pool.available.drainTo(buffers, pool.capacity);
+                if (drained != pool.capacity) {
+                    CrashReporter.recordException(new EncoderException("VcountPool:" + drained + "!=" + pool.capacity));
                 }
                 for (CanvasBuffer b : (ArrayList<CanvasBuffer>) buffers) {
-                    b.dispose();
+                    b.release();
                 }
-                pool.freeBuffers = null;
+                pool.available = null;
             }
             pool.owner = null;
             pool = null;
@@ -106,6 +106,20 @@ final class VideoInputTrack extends VideoTrackBase {
         final PoolEntry result = pool.checkOut(buffer, timestamp);
         setSink(null);
         return result;
+    }
+
+
+    // Puts the entry's frame back in the free queue and the entry back in the free list.
+    final void releaseEntry(PoolEntry entry) {
+        synchronized (pool.lock) {
+            pool.inUse.remove(entry);
+            // The queue holds capacity frames, so failing to add means a frame was released twice.
+            if (!pool.available.offer(entry.frame)) {
+                throw new EncoderException("VoosRelease");
+            }
+            entry.reset();
+            pool.free.add(entry);
+        }
     }
 
 

@@ -12,17 +12,17 @@ import java.util.Random;
  * Compiler stage that verifies the watermark resource against a checksum, then overlays the
  * watermark as a layer that slides in at the start and out at the end.
  */
-public final class WatermarkApplier implements CompilerStage {
+public final class WatermarkApplier implements SceneStep {
   protected final Context context;
-  protected ProjectSettings settings;
+  protected EffectParams settings;
 
-  public WatermarkApplier(Context context, ProjectSettings projectSettings) {
+  public WatermarkApplier(Context context, EffectParams projectSettings) {
     this.context = context;
     this.settings = projectSettings;
   }
 
   @Override
-  public final void apply(SlideshowCompiler compiler) {
+  public final void apply(AnimationController compiler) {
     // nothing to add when flag 8 is set
     if (((settings.flags & 8) != 0)) {
       return;
@@ -83,9 +83,9 @@ public final class WatermarkApplier implements CompilerStage {
         new Dimensions(tileWidth, tileHeight),
         16,
         new ResourceDrawableBitmap(
-          ResourceSourceFactory.of(R.drawable.watermark).createSource(context, settings.outcome))
+          ResourceSourceFactory.of(R.drawable.watermark).createSource2(context, settings.outcome))
       );
-      final int id = compiler.getScene().addFrame(source, DecorIds.decorPackId);
+      final LoaderTile id = compiler.getScene().addFrameKeyed(source, DecorIds.decorPackId);
       final AlphaBitmapLayer wm = new AlphaBitmapLayer("wm", id, settings.outcome);
       final FilterChain wcl = new FilterChain();
       wcl.add(wm);
@@ -114,8 +114,8 @@ public final class WatermarkApplier implements CompilerStage {
                                 )
                                 .build()
       );
-      if (settings.progressListener != null) {
-        settings.progressListener.onTimeAdded(compiler.getDuration() - timeLeft);
+      if (settings.markers != null) {
+        settings.markers.shiftAll(compiler.getDuration() - timeLeft);
       }
       compiler.appendAnimation(
         PropertyAnimationBuilder.forTarget(wm)
@@ -133,9 +133,9 @@ public final class WatermarkApplier implements CompilerStage {
                                 .build()
       );
 
-      // In demo mode the decor pack is released once the frame has been added.
-      if (settings.preferences.isSet("demoMode") && compiler.getScene().hasPack(DecorIds.decorPackId)) {
-        compiler.getScene().releasePack(DecorIds.decorPackId);
+      // In demo mode the watermark bitmap is loaded once its frame is added, as EffectDispatcher does for the decor.
+      if (settings.settings.getBoolean("demoMode") && compiler.getScene().containsKey(DecorIds.decorPackId)) {
+        compiler.getScene().getBitmapByKey(DecorIds.decorPackId);
       }
     }
   }

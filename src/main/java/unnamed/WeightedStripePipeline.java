@@ -1,5 +1,8 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenEquation;
+
 import android.content.Context;
 
 public final class WeightedStripePipeline extends BaseTrackEffect {
@@ -28,13 +31,13 @@ public final class WeightedStripePipeline extends BaseTrackEffect {
      * durations.
      */
     @Override
-    public final AnimationSet buildScene(FrameSlot[] slots, LoadedResource resource) {
+    public final Timeline buildScene(FrameSlot[] slots, LoadedResource resource) {
         int frameCount;
         float timeOffset;
         AlphaBitmapLayer layer;
         float frameDuration;
         PropertyAnimationBuilder builder;
-        AnimationSet animSet = AnimationSet.create();
+        Timeline animSet = Timeline.createParallel();
         frameCount = slots.length;
         timeOffset = 0;
 
@@ -54,10 +57,10 @@ public final class WeightedStripePipeline extends BaseTrackEffect {
                     new PropertyPath(
                             AnimationUtils.floatsOf(new float[] {frameDuration}),
                             AnimationUtils.valuesOf(0.0f),
-                            AnimationUtils.easingsOf(new Interpolator2[] {AnimationUtils.noEasing})))});
+                            AnimationUtils.easingsOf(new TweenEquation[] {AnimationUtils.noEasing})))});
 
             builder.withEndAction(AnimationUtils.hideAction());
-            animSet.add(builder.build());
+            animSet.push(builder.build());
             // each frame starts where the previous one ended
             timeOffset += frameDuration;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import display.ScreenSize;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -16,6 +15,6 @@ public final class ZoomRotateOutTransformer extends ConfigurableRenderer {
     m.postScale(q, q);
 
     // Rotation runs from -90 degrees to 0, mirroring the In variant.
-    m.postRotate(0.0F + (t - 1.0F) * 90.0F, (ScreenSize.width >> 1) + (b.getHeight() >> 1) * 3, 0.0F);
+    m.postRotate(0.0F + (t - 1.0F) * 90.0F, (frame.size.width >> 1) + (b.getHeight() >> 1) * 3, 0.0F);
   }
 }

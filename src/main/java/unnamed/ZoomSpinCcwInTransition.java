@@ -15,7 +15,7 @@ public final class ZoomSpinCcwInTransition extends ConfigurableRenderer
 		matrix.postScale(scale, scale);
 		float degree = 0;
 		degree -= 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		final int delta = 3;
 		final float pivotX = 0;
 		// Only the half height is multiplied by delta: width 800, height 200 gives a pivot y of

@@ -15,7 +15,7 @@ public final class ZoomSpinOutTransition extends ConfigurableRenderer
 		matrix.postScale(scale, scale);
 		float degree = 0;
 		degree += 90 * (1 - ratio);
-		final Dimension dim = ScreenSize.dimensions;
+		final Dimensions dim = frame.size;
 		final int delta = 3;
 		// Negated pivot on x: width 800, height 200 gives -700.
 		final float pivotX = -((dim.width >> 1) + (bitmap.getHeight() >> 1) * delta);

@@ -3,6 +3,7 @@ package com.brisatra.pickfx.image;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -13,11 +14,9 @@ import android.widget.Toast;
 import com.brisatra.slidefx.R;
 
 import unnamed.AlbumListAdapter;
-import unnamed.HostContext;
 import unnamed.NoOpPageListener;
 import unnamed.GalleryCountListener;
 import unnamed.OnCountChangedListener;
-import unnamed.PageChangeListener;
 import unnamed.ViewFragment;
 
 /**
@@ -31,7 +30,7 @@ public class GalleryFragment extends ViewFragment {
     private AlbumListAdapter adapter;
     OnCountChangedListener adapterListener = new GalleryCountListener(this);
 
-    PageChangeListener pageListener = new NoOpPageListener(this);
+    ViewPager.OnPageChangeListener pageListener = new NoOpPageListener(this);
     private boolean firstLoad = true;
 
     private int currentItem = 0;
@@ -77,7 +76,7 @@ public class GalleryFragment extends ViewFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        HostContext hostContext = e();
+        FragmentActivity hostContext = getActivity();
 
         // Initialize Position.
         //
@@ -86,7 +85,7 @@ public class GalleryFragment extends ViewFragment {
         // to the first page (0).
         currentItem = savedInstanceState!=null ? savedInstanceState.getInt("brisatra.GalleryFragment.currentItem") : 0;
 
-        this.adapter = new AlbumListAdapter(hostContext, s);
+        this.adapter = new AlbumListAdapter(hostContext, getFragmentManager());
         // The count listener is attached before the adapter goes on the pager and before the
         // loader starts, so no count change is missed.
         this.adapter.countListener = this.adapterListener;
@@ -95,7 +94,7 @@ public class GalleryFragment extends ViewFragment {
 
         // Start the loader that fills the adapter.
         //
-        hostContext.c().a(1, this.adapter);
+        hostContext.getSupportLoaderManager().initLoader(1, null, this.adapter);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class GalleryFragment extends ViewFragment {
 
         // Save Page Position.
         //
-        HostContext context = e();
+        FragmentActivity context = getActivity();
         SharedPreferences preferences = context.getPreferences(Context.MODE_PRIVATE);
         // apply() writes asynchronously, so onPause is not held up by disk access.
         preferences.edit().putInt("brisatra.GalleryFragment.currentItem", pager.getCurrentItem()).apply();

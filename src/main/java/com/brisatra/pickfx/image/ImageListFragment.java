@@ -33,7 +33,7 @@ public class ImageListFragment extends ViewFragment {
         // The list is created here, so it only exists once the view has been built; items, the
         // adapter and every method below need onCreateView to have run first.
         this.items = new ArrayList<>();
-        this.adapter = new ImageListAdapter(this.e().getApplicationContext(), this.items);
+        this.adapter = new ImageListAdapter(this.getActivity().getApplicationContext(), this.items);
         return result;
     }
 

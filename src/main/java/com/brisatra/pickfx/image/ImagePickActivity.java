@@ -3,26 +3,26 @@ package com.brisatra.pickfx.image;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.brisatra.slidefx.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brisatra.slidefx.project.activities.ConfirmDialogActivity;
 
 import java.util.ArrayList;
 
 import unnamed.FileUtils;
-import unnamed.ImageLoader2;
 import unnamed.ImageLoaderHolder;
 import unnamed.ImagePickHandler;
 import unnamed.ImageSelection;
 import unnamed.PickSession;
-import unnamed.ut;
 
 /**
  * Image picker screen; a multiple-pick action gets the list, title and control fragments, and any
  * other action uses the single-pick layout with none of them.
  */
-public class ImagePickActivity extends ut {
+public class ImagePickActivity extends FragmentActivity {
     private PickSession controller;
 
     @SuppressWarnings("WeakerAccess")
@@ -74,7 +74,7 @@ public class ImagePickActivity extends ut {
         //
         if (this.controller.multiSelect) {
             this.setContentView(R.layout.image_pick_main_multi);
-            this.imageListFragment = (ImageListFragment) this.b().a(R.id.wImagePickImageListFragment);
+            this.imageListFragment = (ImageListFragment) this.getSupportFragmentManager().findFragmentById(R.id.wImagePickImageListFragment);
 
             // Preloads the caller's paths only on a fresh start; after a recreate,
             // onRestoreInstanceState adds the saved list, so the images are not added twice.
@@ -91,8 +91,8 @@ public class ImagePickActivity extends ut {
                     }
                 }
             }
-            this.titleFragment = (TitleFragment) this.b().a(R.id.wImagePickTitleFragment);
-            this.controlFragment = (ImageListControlFragment) this.b().a(R.id.wImagePickImageListControlFragment);
+            this.titleFragment = (TitleFragment) this.getSupportFragmentManager().findFragmentById(R.id.wImagePickTitleFragment);
+            this.controlFragment = (ImageListControlFragment) this.getSupportFragmentManager().findFragmentById(R.id.wImagePickImageListControlFragment);
         } else {
             this.setContentView(R.layout.image_pick_main_single);
             this.imageListFragment = null;
@@ -188,10 +188,10 @@ public class ImagePickActivity extends ut {
         // Since, the activity is finishing shut down the entire ImageLoader.
         //
         if (this.isFinishing()) {
-            ImageLoader2 loader = ImageLoaderHolder.getInstanceIfReady();
+            ImageLoader loader = ImageLoaderHolder.getInstanceIfReady();
             if (null != loader) {
-                loader.c();
-                loader.b.n.b();
+                loader.stop();
+                loader.getDiskCache().close();
             }
         }
     }
@@ -326,10 +326,10 @@ public class ImagePickActivity extends ut {
             case 0:
                 // controlFragment is set only in multi-select mode; callers reach this only when
                 // imageListFragment is non-null, which holds in that same mode.
-                this.controlFragment.J.setVisibility(View.GONE);
+                this.controlFragment.getView().setVisibility(View.GONE);
                 break;
             case 1:
-                this.controlFragment.J.setVisibility(View.VISIBLE);
+                this.controlFragment.getView().setVisibility(View.VISIBLE);
                 break;
         }
     }

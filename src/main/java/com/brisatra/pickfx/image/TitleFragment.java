@@ -37,9 +37,8 @@ public class TitleFragment extends ViewFragment {
     @SuppressWarnings("WeakerAccess")
     public final void setSelectedCount(int size) {
         boolean enabled = size > 0;
-        // The count text comes from a helper on the base class, with the size passed as its format
-        // argument.
-        String countText = this.a(new Object[]{size});
+        // The count text is a format string with the size as its argument.
+        String countText = this.getString(R.string.image_pick_selected_count, size);
         this.countText.setText(countText);
 
         // Enable the button and set its alpha level.

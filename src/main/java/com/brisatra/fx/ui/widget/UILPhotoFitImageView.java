@@ -3,11 +3,12 @@ package com.brisatra.fx.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import unnamed.Dimensions;
-import unnamed.DisplayOptions;
-import unnamed.ImageLoader2;
 import unnamed.ImageLoaderHolder;
-import unnamed.ImageViewTarget;
 
 /**
  * Photo-fit view that loads its image through the shared image loader while it is attached to a
@@ -46,7 +47,7 @@ public class UILPhotoFitImageView extends PhotoFitImageView {
     /**
      * Stores the image source and options; loading starts when the view is attached.
      */
-    public final void loadImage(String imageUrl, DisplayOptions displayOptions) {
+    public final void loadImage(String imageUrl, DisplayImageOptions displayOptions) {
         this.imageUrl = imageUrl;
         this.displayOptions = displayOptions;
     }
@@ -61,29 +62,29 @@ public class UILPhotoFitImageView extends PhotoFitImageView {
 
         // If the shared loader is not ready, nothing is loaded and the view stays empty until it
         // is attached again.
-        ImageLoader2 imageLoader = ImageLoaderHolder.getInstanceIfReady();
+        ImageLoader imageLoader = ImageLoaderHolder.getInstanceIfReady();
         if (imageLoader == null) {
             return;
         }
 
         if (imageUrl != null) {
-            ImageViewTarget imageViewTarget = null;
+            ImageViewAware imageViewTarget = null;
             // With size bounds the view is capped to them and a different target form is used;
             // without bounds the default target form is used.
             if (sizeBounds != null) {
                 this.setMaxWidth(sizeBounds.width);
                 this.setMaxHeight(sizeBounds.height);
 
-                imageViewTarget = new ImageViewTarget(this, (byte) 0);
+                imageViewTarget = new ImageViewAware(this, false);
             } else {
-                imageViewTarget = new ImageViewTarget(this);
+                imageViewTarget = new ImageViewAware(this);
             }
 
             // Both branches make the same call, passing null when there are no options.
             if (displayOptions != null) {
-                imageLoader.load(imageUrl, imageViewTarget, displayOptions);
+                imageLoader.displayImage(imageUrl, imageViewTarget, displayOptions);
             } else {
-                imageLoader.load(imageUrl, imageViewTarget, null);
+                imageLoader.displayImage(imageUrl, imageViewTarget, (DisplayImageOptions) null);
             }
         }
     }
@@ -92,9 +93,9 @@ public class UILPhotoFitImageView extends PhotoFitImageView {
     protected void onDetachedFromWindow() {
         // Pending loads are cancelled before detaching, but only when a URL was set and the loader
         // is ready.
-        ImageLoader2 imageLoader = ImageLoaderHolder.getInstanceIfReady();
+        ImageLoader imageLoader = ImageLoaderHolder.getInstanceIfReady();
         if (imageLoader != null && imageUrl != null) {
-            imageLoader.cancel(this);
+            imageLoader.cancelDisplayTask(this);
         }
 
         super.onDetachedFromWindow();
@@ -103,7 +104,7 @@ public class UILPhotoFitImageView extends PhotoFitImageView {
     /*============================ MEMBER ==============================*/
 
     private String imageUrl;
-    private DisplayOptions displayOptions;
+    private DisplayImageOptions displayOptions;
     private Dimensions sizeBounds;
 
 }

@@ -106,7 +106,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 			if (savedInstanceState.containsKey("slidefx_composer_ui_model_state_when_canceling")) {
 				uiModel.level = savedInstanceState.getInt("slidefx_composer_ui_model_state_when_canceling");
 				if (savedInstanceState.containsKey("slidefx_composer_ui_model_delete_when_canceling")) {
-					uiModel.deleteWhenCanceling = savedInstanceState.getBoolean("slidefx_composer_ui_model_delete_when_canceling");
+					uiModel.active = savedInstanceState.getBoolean("slidefx_composer_ui_model_delete_when_canceling");
 					if (savedInstanceState.containsKey("slidefx_composer_ui_model_exit_expected")) {
 						uiModel.ready = savedInstanceState.getBoolean("slidefx_composer_ui_model_exit_expected");
 						if (savedInstanceState.containsKey("slidefx_composer_ui_model_has_result")) {
@@ -123,16 +123,16 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		if (isStopped) {
 			// Saved state was restored
 			uiModel.setVisible(false);
-			uiModel.setProgress(0);
+			uiModel.setPosition(0);
 			uiModel.running = false;
 		} else {
 			// Initialize a new clip
 			uiModel.setLabel("slidefx_" + new SimpleDateFormat("yyMMdd_HHmmss").format(new Date()));
 			uiModel.setVisible(false);
 			uiModel.level = 0;
-			uiModel.deleteWhenCanceling = true;
+			uiModel.active = true;
 			uiModel.ready = false;
-			uiModel.setProgress(0);
+			uiModel.setPosition(0);
 			uiModel.running = false;
 			uiModel.paused = false;
 		}
@@ -150,7 +150,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		if (outState != null) {
 			outState.putString("slidefx_composer_ui_model_media_clip_name", uiModel.label);
 			outState.putInt("slidefx_composer_ui_model_state_when_canceling", uiModel.level);
-			outState.putBoolean("slidefx_composer_ui_model_delete_when_canceling", uiModel.deleteWhenCanceling);
+			outState.putBoolean("slidefx_composer_ui_model_delete_when_canceling", uiModel.active);
 			outState.putBoolean("slidefx_composer_ui_model_exit_expected", uiModel.ready);
 			outState.putBoolean("slidefx_composer_ui_model_has_result", uiModel.paused);
 		}
@@ -162,7 +162,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		if (uiModel.visible) {
 			showStopDialog();
 		} else {
-			ToastUtil.makeTextById(getApplicationContext(), R.string.toast_please_wait, 0).show();
+			ToastUtil.makeToastById(getApplicationContext(), R.string.toast_please_wait, 0).show();
 		}
 	}
 
@@ -175,7 +175,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		ControllerState newState = new ControllerState();
 		newState.selectionEnabled = false;
 		newState.connected = false;
-		newState.controller = null;
+		newState.controllerRef = null;
 		newState.state = 0;
 		serviceState = newState;
 
@@ -238,7 +238,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		// cannot reach this destroyed activity.
 		updateTask.activityRef.clear();
 		handler = null;
-		uiModel.release();
+		uiModel.clear();
 		controlFragment.control = null;
 		controlFragment.handler.removeCallbacksAndMessages(null);
 		// Cleanup runs only on a real finish, not on a configuration-change destroy. With a
@@ -247,7 +247,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		if (isFinishing()) {
 			boolean hasResult = uiModel.paused;
 			String fileName = uiModel.label;
-			String[] results = StorageUtils.listFilesMatching(PreferencesHelper.readPreferences(this).getOutputDirectory(), fileName);
+			String[] results = StorageUtils.listFilesMatching(PreferencesHelper.readPreferences(this).getMediaDir(), fileName);
 			boolean hasFile = (results != null && results.length > 0);
 			if (hasResult) {
 				if (hasFile) {
@@ -326,7 +326,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		ControlStatusSender uiModel = getUiModel(this);
 		if (!uiModel.running) return;
 		ControllerState serviceState = getServiceState(this);
-		RenderJob renderJob = serviceState.getRenderJob();
+		RenderJob renderJob = serviceState.getController();
 		if (renderJob != null) {
 			// start() is called only when the job state is 1 or 3. pause2() below is called only
 			// in state 2.
@@ -341,7 +341,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		ControlStatusSender uiModel = getUiModel(this);
 		if (!uiModel.running) return;
 		ControllerState serviceState = getServiceState(this);
-		RenderJob renderJob = serviceState.getRenderJob();
+		RenderJob renderJob = serviceState.getController();
 		if (renderJob != null) {
 			if (2 == renderJob.getState()) {
 				renderJob.pause2();
@@ -380,7 +380,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 			case DIALOG_ENCODING_FAILED: {
 				String info = null;
 				if (null != serviceState) {
-					RenderJob renderJob = serviceState.getRenderJob();
+					RenderJob renderJob = serviceState.getController();
 					if (null != renderJob) {
 						Throwable error = renderJob.getError();
 						if (error != null) {
@@ -403,7 +403,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 						// A hardware encoder acquire failure resets the stored encoder selection,
 						// so the next run does not reuse that encoder.
 						if (null != lastError && lastError instanceof AcquireException) {
-							PreferencesHelper.writePreferences(getApplicationContext()).putVideoEncoder("").save(false);
+							PreferencesHelper.writePreferences(getApplicationContext()).setProfilePrefix("");
 						}
 					}
 				}
@@ -453,7 +453,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 		}
 		ControlStatusSender uiModel = getUiModel(this);
 		if (confirmed) {
-			RenderJob renderJob = serviceState.getRenderJob();
+			RenderJob renderJob = serviceState.getController();
 			if (renderJob != null) {
 				// Confirming the stop calls resume() on the job and then exits without a result.
 				// That exit makes onDestroy delete the output file.
@@ -484,7 +484,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 	private void unbindComposerService() {
 		// unbindService is called only while connected, so an unbind never happens twice.
 		if (serviceState.connected) {
-			serviceState.controller = null;
+			serviceState.controllerRef = null;
 			unbindService(serviceConnection);
 			serviceState.connected = false;
 		}
@@ -500,7 +500,7 @@ public class ControlActivity extends BaseActivity implements ControlActions {
 	}
 
 	private void showErrorAndClose(String message) {
-		ToastUtil.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+		ToastUtil.makeToastWithDuration(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 		resetResultFlag();
 	}
 

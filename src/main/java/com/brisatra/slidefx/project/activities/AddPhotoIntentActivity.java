@@ -139,7 +139,7 @@ public class AddPhotoIntentActivity extends unnamed.ResultActivity {
             result = this.addPictureBatch(mediaController, photoPaths);
         } else {
             // without the feature a project holds at most 30 pictures
-            int freeSlots = 30 - mediaController.getPictureCount();
+            int freeSlots = 30 - mediaController.getCount();
             // Example: 27 existing pictures and 5 paths give 3 free slots, so only the first 3
             // paths are inserted.
             result = freeSlots == 0 ? -1 :
@@ -150,7 +150,7 @@ public class AddPhotoIntentActivity extends unnamed.ResultActivity {
 
         // Cleanup runs in this order whichever branch was taken, with the controller released
         // before the DAO it was built on.
-        mediaController.media.close();
+        mediaController.media.flush();
         mediaController.clear();
         dao.release();
 
@@ -160,7 +160,7 @@ public class AddPhotoIntentActivity extends unnamed.ResultActivity {
     private int addPictureBatch(unnamed.MediaListController mediaController, List<String> photoPaths) {
         unnamed.MasterSlidePrefs prefs = new unnamed.MasterSlidePrefs(this.getApplicationContext());
         // Reports every path in the list as added; the insert gives no per-item result here.
-        mediaController.insertPictures(-1, photoPaths);
+        mediaController.insertItems(-1, photoPaths);
         prefs.release();
         return photoPaths.size();
     }

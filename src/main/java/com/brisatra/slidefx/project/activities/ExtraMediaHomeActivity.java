@@ -27,17 +27,17 @@ import unnamed.MediaHelper;
 import unnamed.MediaUtils;
 import unnamed.NavMediaDecoder;
 import unnamed.OutputFormat;
+import unnamed.OutputSink;
 import unnamed.Pack;
 import unnamed.PackAccessor;
 import unnamed.PackEditor;
-import unnamed.PackList;
+import unnamed.PackWriter;
 import unnamed.PlaybackState;
 import unnamed.PlaylistController;
 import unnamed.ProjectDao;
 import unnamed.ResultActivity;
 import unnamed.SelectionState;
 import unnamed.ToastUtil;
-import unnamed.TrackEditor;
 import unnamed.UriUtils;
 
 /**
@@ -69,7 +69,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         setContentView(R.layout.slidefx_extramedia_home_main);
 
         homeView = (ExtraMediaHomeView) findViewById(R.id.wSlidefxExtraMediaHomeView);
-        homeView.actions = this;
+        homeView.listener = this;
 
         // Must be built from the saved state so that a request still pending across recreation is
         // recognised when its result arrives.
@@ -89,8 +89,8 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         this.playlist = new PlaylistController(projectDao, homeView.getEventSink());
         // Items are synced and saved only on a fresh start, not on recreation, and the save
         // happens only when syncItems reports a change.
-        if (savedInstanceState == null && this.playlist.syncItems()) {
-            this.playlist.projectDao.save();
+        if (savedInstanceState == null && this.playlist.syncPlaylist()) {
+            this.playlist.projectDao.flush();
         }
 
         featureGate = new EventRegistration();
@@ -154,7 +154,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                                     // gives the duration. Any failure, including an Error, is
                                     // reported and treated as an unsupported format.
                                     try {
-                                        final TrackEditor trackEditor = new NavMediaDecoder();
+                                        final OutputSink trackEditor = new NavMediaDecoder();
                                         final OutputFormat outputFormat = new OutputFormat();
                                         trackEditor.addTrack(path, outputFormat);
                                         trackEditor.setFormat(outputFormat.withTracks(false, true));
@@ -162,7 +162,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                                         trackEditor.setRange(timeRange);
                                         trackEditor.open();
                                         trackEditor.stop();
-                                        length = (float) timeRange.endMarker.time.getSeconds();
+                                        length = (float) timeRange.endMarker.position.z;
                                     } catch (Throwable e) {
                                         CrashReporter.recordException(e);
                                         toast = ToastUtil.makeToast(this,
@@ -182,15 +182,14 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                                                 title = new File(path).getName();
                                             }
                                             // The playlist is refreshed before the edit so that
-                                            // the new pack's index is the current list size. For
-                                            // example, with 2 items the new pack gets index 2.
+                                            // the new pack's id is one above the largest stored.
                                             playlist.refresh();
-                                            final PackList packList = playlist.projectDao.editExtraMedia();
-                                            final Pack pack = new Pack(packList.size());
+                                            final PackEditor packList = playlist.projectDao.editExtraMediaList();
+                                            final Pack pack = new Pack(packList.nextId());
                                             // The url is committed on its own before the other
                                             // fields are written.
-                                            pack.edit().putString("url", path).commit();
-                                            final PackEditor packEditor = pack.edit();
+                                            pack.getWriter().putString("url", path).commit();
+                                            final PackWriter packEditor = pack.getWriter();
                                             packEditor.putString("title", title);
                                             packEditor.putString("hash", sizeHash);
                                             packEditor.putDouble("playStart", 0.0);
@@ -199,7 +198,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                                             packEditor.commit();
                                             packList.add(pack);
                                             playlist.commit();
-                                            playlist.projectDao.save();
+                                            playlist.projectDao.flush();
                                             // Selects the newly appended track.
                                             selectionState.setPosition(playlist.getLastIndex());
                                             // The read grant is kept so the path stays usable
@@ -227,14 +226,14 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
             }
             // Leaving the picker with an empty playlist closes the screen, whether it was
             // cancelled or the file was rejected.
-            if (!playlist.projectDao.hasExtraMedia()) {
+            if (!playlist.projectDao.hasExtraMediaList()) {
                 this.finish();
             }
         } else if (200 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 playlist.refresh();
                 playlist.resetPlayback();
-                playlist.projectDao.save();
+                playlist.projectDao.flush();
                 selectionState.setPosition(-1);
             }
         } else if (300 == requestCode) {
@@ -246,9 +245,9 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                     // The upper bound guards against a selection left over from a list that has
                     // since shrunk.
                     if (selectedIndex > 0
-                            && selectedIndex < playlist.projectDao.getExtraMedia().size()) {
+                            && selectedIndex < playlist.projectDao.getExtraMediaListReader().size()) {
                         newIndex = selectedIndex - 1;
-                        playlist.projectDao.editExtraMedia().move(selectedIndex, newIndex);
+                        playlist.projectDao.editExtraMediaList().swap(selectedIndex, newIndex);
                         playlist.commit();
                     }
                     // An invalid move clears the selection instead of keeping it.
@@ -258,8 +257,8 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                     final int selectedIndex = homeView.getSelectedPosition();
                     int newIndex;
                     if (selectedIndex >= 0
-                            && (newIndex = selectedIndex + 1) < playlist.projectDao.getExtraMedia().size()) {
-                        playlist.projectDao.editExtraMedia().move(selectedIndex, newIndex);
+                            && (newIndex = selectedIndex + 1) < playlist.projectDao.getExtraMediaListReader().size()) {
+                        playlist.projectDao.editExtraMediaList().swap(selectedIndex, newIndex);
                         playlist.commit();
                     } else {
                         newIndex = -1;
@@ -299,7 +298,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         playlist.refresh();
         // An empty playlist opens the picker automatically, but not while another request is
         // pending or the activity is finishing, so it does not loop on top of its own result.
-        if (!isFinishing() && !activityStateHelper.isPending() && !playlist.projectDao.hasExtraMedia()) {
+        if (!isFinishing() && !activityStateHelper.isPending() && !playlist.projectDao.hasExtraMediaList()) {
             toast = ToastUtil.makeToast(this, getString(R.string.toast_msg_pick_music), false);
             onShow();
         }
@@ -310,7 +309,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
     public void onPause() {
         homeView.setResumed(false);
         // Saves before super.onPause so that edits survive the process being killed.
-        playlist.projectDao.save();
+        playlist.projectDao.flush();
         super.onPause();
     }
 
@@ -337,7 +336,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         selectionState = null;
         playlist.release();
         playlist = null;
-        homeView.actions = null;
+        homeView.listener = null;
         homeView.release();
         homeView = null;
         if (null != toast) {
@@ -351,9 +350,9 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         if (activityStateHelper.isPending()) {
             return;
         }
-        // Back is intercepted while a track is playing; that track is selected and its 1-based
-        // number is shown in a dialog.
-        final int index = playlist.projectDao.hasExtraMedia() ? playlist.getPlayingIndex()
+        // Back is intercepted while a track's file is missing; that track is selected and its
+        // 1-based number is shown in a dialog.
+        final int index = playlist.projectDao.hasExtraMediaList() ? playlist.getMissingCount()
                 : -1;
         if (index < 0) {
             super.onBackPressed();

@@ -45,7 +45,7 @@ public class ExtraMediaHomeSettingsActivity extends TouchDismissActivity {
     @Override
     public void onPause() {
         // Saves before dismissing so that toggles are not lost when the popup closes.
-        settings.save();
+        settings.flush();
         if (!isFinishing()) {
             dismiss();
         }

@@ -16,6 +16,7 @@ import com.brisatra.slidefx.R;
 
 import java.util.ArrayList;
 
+import unnamed.FeatureItem;
 import unnamed.FeaturesAdapter;
 import unnamed.FeaturesBillingListener;
 import unnamed.FeaturesFinishListener;
@@ -24,11 +25,10 @@ import unnamed.FeaturesItemListener;
 import unnamed.IabEventReceiver;
 import unnamed.IapManagerHolder;
 import unnamed.PurchaseFlow;
-import unnamed.PurchaseRequest;
+import unnamed.PurchaseIntentRequest;
 import unnamed.ResultActivity;
 import unnamed.SkuConstants;
 import unnamed.SkuDetails;
-import unnamed.Setting;
 import unnamed.Ticket;
 
 /**
@@ -81,7 +81,7 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
         // last request.
         ticket = savedInstanceState == null ? -1 : savedInstanceState.getLong("ticket");
 
-        IapManagerHolder.getSession().addListener(billingListener);
+        IapManagerHolder.getSession().register(billingListener);
 
         // Only a fresh start queues the initial load. A recreated activity does not reload here.
         if (savedInstanceState == null) {
@@ -93,7 +93,7 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
     public void onResume() {
         // Ownership can change while the screen is away, so the basket is refreshed on every
         // resume.
-        IapManagerHolder.getSession().getBasket().refresh(true);
+        IapManagerHolder.getSession().basketCache().sync(true);
 
         super.onResume();
     }
@@ -101,7 +101,7 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Are we handling an in-app billing request;
-        if (IapManagerHolder.getSession().getPurchaseFlow().handleResult(requestCode, resultCode, data)) {
+        if (IapManagerHolder.getSession().getFailureReceiver().handleResult(requestCode, resultCode, data)) {
             // A result consumed by the purchase flow must not also reach the parent.
             return;
         }
@@ -121,7 +121,7 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
     public void onDestroy() {
         // Detach from the session first so that no billing event arrives while the views are being
         // torn down.
-        IapManagerHolder.getSession().removeListener(billingListener);
+        IapManagerHolder.getSession().unregister(billingListener);
 
         resetViews();
 
@@ -174,12 +174,12 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
 
     @Override
     public final void onPurchaseRequested(String productId) {
-        PurchaseFlow pf = IapManagerHolder.getSession().getPurchaseFlow();
+        PurchaseFlow pf = IapManagerHolder.getSession().getFailureReceiver();
 
         Ticket t = pf.ticket;
         // Post-increment: this request uses the current nonce and the next request gets one more.
         long nonce = t.nonce++;
-        pf.manager.getHandler().sendRequest(333, new PurchaseRequest(productId, "inapp", "", nonce));
+        pf.manager.getHandler().postMessage(333, new PurchaseIntentRequest(productId, "inapp", "", nonce));
 
         // Kept so getTicket can report the latest request. It is saved across recreation in
         // onSaveInstanceState.
@@ -212,26 +212,26 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
      */
     public static void loadProducts(FeaturesActivity self) {
         // Query for the product details first this will be used for pricing information.
-        Setting[] details = null;
+        FeatureItem[] details = null;
         String[] productIds = SkuConstants.getAllSkuArray();
         // Uses the same SKU array order as productIds, so listedProducts[i] and ownedFlags[i]
         // describe productIds[i].
-        SkuDetails[] listedProducts = IapManagerHolder.getSession().getListing().getDetails(SkuConstants.getAllSkuArray());
+        SkuDetails[] listedProducts = IapManagerHolder.getSession().listingCache().getListings(SkuConstants.getAllSkuArray());
 
         // A null from either query leaves details null, which becomes a retry below.
         if (listedProducts != null) {
             // Next query for the ownership information.
-            boolean[] ownedFlags = IapManagerHolder.getSession().getBasket().ownedFlags(SkuConstants.getAllSkuArray());
+            boolean[] ownedFlags = IapManagerHolder.getSession().basketCache().containsSkus(SkuConstants.getAllSkuArray());
 
             // Both queries succeeded.
             if (ownedFlags != null) {
                 // Create the container for our collated data.
-                details = new Setting[productIds.length];
+                details = new FeatureItem[productIds.length];
 
                 // Merge the two upstream values together.
                 for (int i = 0; i < productIds.length; i++) {
                     // Create a description object with the pricing information.
-                    Setting value = new Setting(productIds[i], listedProducts[i], ownedFlags[i]);
+                    FeatureItem value = new FeatureItem(productIds[i], listedProducts[i], ownedFlags[i]);
 
                     // Store the result.
                     details[i] = value;
@@ -241,16 +241,16 @@ public class FeaturesActivity extends ResultActivity implements FeaturesItemList
 
         // Create display models from the listing results provided from API.
         // Any null or invalid results are removed from the list.
-        ArrayList<Setting> list = null;
+        ArrayList<FeatureItem> list = null;
 
         //Copy valid results to a new list.
         if (details != null) {
             list = new ArrayList<>();
 
-            for (Setting sku : details) {
+            for (FeatureItem sku : details) {
                 // Entries without a value are dropped. If every entry is dropped, an empty list is
                 // still shown and the ListView falls back to its empty view.
-                if (sku != null && null != sku.value) {
+                if (sku != null && null != sku.product) {
                     list.add(sku);
                 }
             }

@@ -110,7 +110,7 @@ public class PickPhotosActivity extends ResultActivity {
         if (srcIntent == null || TextUtils.isEmpty(srcIntent.getStringExtra("action"))
                 || TextUtils.isEmpty(srcIntent.getStringExtra("package"))
                 || TextUtils.isEmpty(srcIntent.getStringExtra("class"))) {
-            finishActivity(0);
+            finish();
             return;
         }
 
@@ -161,7 +161,7 @@ public class PickPhotosActivity extends ResultActivity {
         // Destroy delayed task.
         this.taskHandler.cancel();
         // References are dropped after cancel so the delayed task holds nothing of this activity.
-        this.taskHandler.runnable = null;
+        this.taskHandler.task = null;
         this.taskHandler.handler = null;
         this.taskHandler = null;
 

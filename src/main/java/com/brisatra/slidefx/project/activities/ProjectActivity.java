@@ -19,16 +19,16 @@ import unnamed.ActivityTitle;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
 import unnamed.FlagSender;
-import unnamed.HeadlessFragment;
 import unnamed.IapManagerHolder;
+import unnamed.PermissionCallback;
 import unnamed.PreferencesHelper;
 import unnamed.ProjectCancelListener;
 import unnamed.ProjectDao;
 import unnamed.ProjectDaoUtils;
 import unnamed.ProjectDialogClickListener;
-import unnamed.ProjectHomeActions;
 import unnamed.ProjectNavigationActions;
 import unnamed.PromoFragment;
+import unnamed.StoragePermissionFragment;
 import unnamed.StorageUtils;
 import unnamed.ToastUtil;
 import unnamed.VideoPresets;
@@ -38,7 +38,7 @@ import unnamed.VideoPresets;
  * and it drops all of them in onDestroy.
  */
 public class ProjectActivity extends BaseActivity
-        implements ProjectHomeActions, ProjectNavigationActions {
+        implements PermissionCallback, ProjectNavigationActions {
 
     private ActivityLauncher navigator;
     private ProjectDao appState;
@@ -58,26 +58,26 @@ public class ProjectActivity extends BaseActivity
         setContentView(R.layout.slidefx_project_main);
         ActivityTitle.setToolbarTitle(this, getString(R.string.app_name));
 
-        b()
-                .a()
-                .a(new PromoFragment())
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.wSlidefxProjectPromoContainer, new PromoFragment())
+                .commit();
 
         // The headless fragment is looked up by tag first, so a recreated activity reuses the
         // retained instance instead of adding a second one.
-        HeadlessFragment headlessFragment = (HeadlessFragment)
-                b().a("headless");
+        StoragePermissionFragment headlessFragment = (StoragePermissionFragment)
+                getSupportFragmentManager().findFragmentByTag("headless");
         if (headlessFragment == null) {
-            headlessFragment = new HeadlessFragment();
+            headlessFragment = new StoragePermissionFragment();
 
-            b()
-                    .a()
-                    .a(headlessFragment, "headless")
-                    .b();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(headlessFragment, "headless")
+                    .commit();
         }
 
         projectFragment = (ProjectFragment)
-                b().a(R.id.wSlidefxProjectFragment);
+                getSupportFragmentManager().findFragmentById(R.id.wSlidefxProjectFragment);
 
         // The fragment calls back into this activity through actions. onDestroy clears it so the
         // fragment no longer holds a finished activity.
@@ -103,8 +103,8 @@ public class ProjectActivity extends BaseActivity
     public void onResume() {
         super.onResume();
 
-        // The purchase controller is inactive while this screen is in front.
-        IapManagerHolder.getSession().getController().setActive(false);
+        // The purchase basket is synced, without forcing, each time this screen comes to the front.
+        IapManagerHolder.getSession().basketCache().sync(false);
 
         // The project may have been edited by the child screens, so it is reloaded before its
         // state drives playback.
@@ -115,7 +115,7 @@ public class ProjectActivity extends BaseActivity
 
         Context context = getApplicationContext();
 
-        final String profile = PreferencesHelper.readPreferences(context).getProfileName();
+        final String profile = PreferencesHelper.readPreferences(context).getProfile();
         // If the stored profile no longer resolves to itself against the current presets, the
         // preferences are saved again so later reads see a valid profile.
         final String resolvedProfile = VideoPresets.resolveId(profile, VideoPresets.getPresets(false));
@@ -175,7 +175,7 @@ public class ProjectActivity extends BaseActivity
             appState = null;
         }
         if (playbackController != null) {
-            playbackController.release();
+            playbackController.clear();
             playbackController = null;
         }
 
@@ -228,7 +228,7 @@ public class ProjectActivity extends BaseActivity
         // FeaturesActivity starts itself.
         navigator.startOnce(null);
 
-        FeaturesActivity.open(this);
+        FeaturesActivity.launch(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ProjectActivity extends BaseActivity
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-            // Dialog 1 is the no-storage error shown by chooseMediaDir. Both exit and cancel are
+            // Dialog 1 is the no-storage error shown by onPermissionGranted. Both exit and cancel are
             // handled by project listeners.
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -272,7 +272,7 @@ public class ProjectActivity extends BaseActivity
     }
 
     @Override
-    public final void chooseMediaDir() {
+    public final void onPermissionGranted() {
         final String appCustomSubDir = "slidefx/";
         final String customMediaDir = StorageUtils.getStorageDir(FileUtils.getMoviesDirectory(),
                 appCustomSubDir);
@@ -282,7 +282,7 @@ public class ProjectActivity extends BaseActivity
         if (customMediaDir != null) {
             final Context ctx = getApplicationContext();
 
-            PreferencesHelper.openPreferences(ctx).sharedPreferences.edit()
+            PreferencesHelper.writePreferences(ctx).prefs.edit()
                     .putString("slidefx_project_media_dir", customMediaDir)
                     .apply();
         } else {

@@ -47,8 +47,8 @@ public class ProjectComposeActivity extends ResultActivity {
         // Restoring counts only when both keys exist and the counter is non-negative. Otherwise
         // both values are reset together.
         if (settings.preferences.contains("slidefx_project_compose_numofrun_state")) {
-            settings.runCount = settings.preferences.getInt("slidefx_project_compose_numofrun_state", -1);
-            if (settings.runCount >= 0
+            settings.clickCount = settings.preferences.getInt("slidefx_project_compose_numofrun_state", -1);
+            if (settings.clickCount >= 0
                     && settings.preferences.contains("slidefx_project_compose_dontshowhint_state")) {
                 settings.dontShowAgain = settings.preferences.getBoolean(
                         "slidefx_project_compose_dontshowhint_state", false);
@@ -84,7 +84,7 @@ public class ProjectComposeActivity extends ResultActivity {
         // Hint state is persisted on every pause, so the restore in onCreate sees the latest
         // counter.
         settings.preferences.edit()
-                .putInt("slidefx_project_compose_numofrun_state", settings.runCount)
+                .putInt("slidefx_project_compose_numofrun_state", settings.clickCount)
                 .putBoolean("slidefx_project_compose_dontshowhint_state", settings.dontShowAgain)
                 .apply();
     }

@@ -123,13 +123,13 @@ public class ProjectComposeCheckMediaDirActivity extends ResultActivity {
         final boolean hasMusic = appState.hasExtraMediaList();
         final Context context = getApplicationContext();
 
-        final String profile = PreferencesHelper.readPreferences(context).getProfileName();
+        final String profile = PreferencesHelper.readPreferences(context).getProfilePath();
         final MediaProfile preset = VideoPresets.findPreset(profile, VideoPresets.getPresets(false));
 
         final int bitRate;
         if (preset != null) {
-            final int aBitRate = hasMusic ? 1 * preset.trackBitrate : 0;
-            final int vBitRate = preset.baseBitrate + aBitRate;
+            final int aBitRate = hasMusic ? 1 * preset.audioBitrate : 0;
+            final int vBitRate = preset.bitrate + aBitRate;
 
             // Bits are converted to bytes per second. The audio track bitrate is added only when
             // extra media is present.

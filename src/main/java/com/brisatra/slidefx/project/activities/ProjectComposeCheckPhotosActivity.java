@@ -117,7 +117,7 @@ public class ProjectComposeCheckPhotosActivity extends ResultActivity {
             // Find first missing picture, then stop.
             final SlideStripeReader r = appState.getSlidesStripeReader();
             for (int i = 0, n = r.size(); i < n; ++i) {
-                final String fileUrl = r.getSlideReader(i).getString("url");
+                final String fileUrl = r.getSlide(i).getString("url");
                 if (!FileUtils.canReadFile(fileUrl)) {
                     return true;
                 }

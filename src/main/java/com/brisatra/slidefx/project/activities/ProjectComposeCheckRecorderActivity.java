@@ -32,7 +32,7 @@ public class ProjectComposeCheckRecorderActivity extends ResultActivity {
         final Context ctx = getApplicationContext();
         final Intent intent = new Intent(ctx, ControlActivity.class);
 
-        final int codecId = DeviceCapability.getCodecId(getApplicationContext());
+        final int codecId = DeviceCapability.getAccessorApiLevel(getApplicationContext());
         // Codec id 0 means software from the start, so no probe is made.
         boolean startWithSw = codecId == 0;
 
@@ -44,9 +44,9 @@ public class ProjectComposeCheckRecorderActivity extends ResultActivity {
                         EncoderFactory.createEncoder(codecId);
 
                 final MediaProfile mp = VideoPresets.findPreset(
-                        PreferencesHelper.readPreferences(getApplicationContext()).getProfileName(),
-                        VideoPresets.getDefaultPresets());
-                final OutputFormat cfg = EncoderConfigFactory.createOutputFormat(mp, true);
+                        PreferencesHelper.readPreferences(getApplicationContext()).getProfilePath(),
+                        VideoPresets.getPresets());
+                final OutputFormat cfg = EncoderConfigFactory.createRecordingConfig(mp, true);
 
                 encoder.start(null, cfg);
                 if (cfg.hasVideo()) {

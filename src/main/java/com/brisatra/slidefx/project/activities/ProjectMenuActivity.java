@@ -7,7 +7,7 @@ import com.brisatra.slidefx.R;
 import unnamed.ProjectMenuAboutListener;
 import unnamed.ProjectMenuFeaturesListener;
 import unnamed.ProjectMenuOptionsListener;
-import unnamed.ProjectMenuSendEmailListener;
+import unnamed.ProjectMenuOptionsListener2;
 import unnamed.ProjectMenuSettingsListener;
 import unnamed.TouchDismissActivity;
 
@@ -70,7 +70,7 @@ public class ProjectMenuActivity extends TouchDismissActivity {
         findViewById(R.id.wSlidefxProjectMenuRateUsButton)
                 .setOnClickListener(new ProjectMenuSettingsListener(this));
         findViewById(R.id.wSlidefxProjectMenuSendEmailButton)
-                .setOnClickListener(new ProjectMenuSendEmailListener(this));
+                .setOnClickListener(new ProjectMenuOptionsListener2(this));
         findViewById(R.id.wSlidefxProjectMenuAboutButton)
                 .setOnClickListener(new ProjectMenuAboutListener(this));
     }

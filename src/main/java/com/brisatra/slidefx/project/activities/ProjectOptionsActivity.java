@@ -132,7 +132,7 @@ public class ProjectOptionsActivity extends BasePreferenceActivity
 	protected void onResume()
 	{
 		// Turned off before super.onResume so it is already off when the screen resumes.
-		IapManagerHolder.getSession().getManager().setEnabled(false);
+		IapManagerHolder.getSession().basketCache().sync(false);
 		super.onResume();
 	}
 

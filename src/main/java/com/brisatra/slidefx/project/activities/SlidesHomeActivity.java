@@ -11,15 +11,11 @@ import com.brisatra.slidefx.project.views.SlidesHomeView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityRequest;
 import unnamed.CrashReporter;
 import unnamed.EventRegistration;
-import unnamed.ImageLoader2;
 import unnamed.ImageLoaderHolder;
-import unnamed.LoaderEngine;
-import unnamed.LoaderLog;
 import unnamed.MasterSlidePrefs;
 import unnamed.MediaListController;
 import unnamed.PackedSettingsEditor;
@@ -103,7 +99,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 				selectionState.sortOrder = bundle.getInt(KEY_REQUEST_SLIDE_ID);
 				if (bundle.containsKey(KEY_DIRTY_COUNT))
 				{
-					selectionState.dirtyCount = bundle.getInt(KEY_DIRTY_COUNT);
+					selectionState.lastIndex = bundle.getInt(KEY_DIRTY_COUNT);
 					restored = true;
 				}
 			}
@@ -116,10 +112,10 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		{
 			selectionState.setSelected(-1);
 			selectionState.sortOrder = -1;
-			selectionState.dirtyCount = -1;
+			selectionState.lastIndex = -1;
 		}
 		// main model ( media picks )
-		final ProjectDao dao = new ProjectDao(getApplicationContext(), selectionState.dirtyCount);
+		final ProjectDao dao = new ProjectDao(getApplicationContext(), selectionState.lastIndex);
 		pickerModel = new MediaListController(dao, homeView.getEventSink());
 		// Only on a fresh start, never after recreation, is an empty project cleared and flushed.
 		if (bundle == null && pickerModel.clearIfEmpty())
@@ -130,7 +126,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		resultHandler = new ActivityRequest(this, bundle);
 
 
-		selectSlide(selectionState.selectedPosition);
+		selectSlide(selectionState.selected);
 
 		sessionHelper = new EventRegistration();
 	}
@@ -170,7 +166,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 							final SlideStripeEditor sequenceEditor = listController.media.editSlidesStripe();
 							final Slide slide;
 							slide = Slide.createWithUrl(sequenceEditor.nextId(-1), url);
-							slide.getEditor().applyDefaults();
+							slide.getEditor().save();
 							sequenceEditor.setAt(slideId, slide);
 							listController.sendList();
 						}
@@ -263,7 +259,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 				// just press Cancel button to discard changes, any changes made before that do not matter for done-state
 				final boolean actionOk = (Activity.RESULT_OK == resultCode);
 				// restore selection
-				int selectedIndex = selectionState.selectedPosition;
+				int selectedIndex = selectionState.selected;
 
 				pickerModel.refreshIfNeeded();
 				if (actionOk && Slide.isValidId(selectionState.sortOrder))
@@ -324,7 +320,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		super.onResume();
 
 		pickerModel.refreshIfNeeded();
-		selectSlide(selectionState.selectedPosition);
+		selectSlide(selectionState.selected);
 		// a signal that preferences are applied to each item in the stripe (once)
 		final MasterSlidePrefs prefs = new MasterSlidePrefs(this.getApplicationContext());
 		// The pending flag is cleared after one pass, so each stripe item is processed once.
@@ -334,11 +330,11 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 			if (mediaListController.media.hasSlidesStripe())
 			{
 				final ProjectDao dao = mediaListController.media;
-				dao.locked = true;
-				final SlideStripeView reader = dao.load(false).getStripeView();
+				dao.dirty = true;
+				final SlideStripeView reader = dao.loadSlidesStripe(false).viewSlides();
 				for (int i = 0, c = reader.size(); i < c; i++)
 				{
-					reader.getEditor(i).removeFirst();
+					reader.getEditor(i).save();
 				}
 			}
 			prefs.clearApplyToStripePending();
@@ -362,7 +358,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		selectionState.setHidden(false);
 		this.pickerModel.media.flush();
 		// Kept in the saved state and passed to ProjectDao on recreation.
-		selectionState.dirtyCount = pickerModel.media.dirtyCount;
+		selectionState.lastIndex = pickerModel.media.dirtyCount;
 		super.onPause();
 	}
 
@@ -373,9 +369,9 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		final SelectionSender state = this.selectionState;
 		if (outState != null)
 		{
-			outState.putInt(KEY_SELECTED_POSITION, state.selectedPosition);
+			outState.putInt(KEY_SELECTED_POSITION, state.selected);
 			outState.putInt(KEY_REQUEST_SLIDE_ID, state.sortOrder);
-			outState.putInt(KEY_DIRTY_COUNT, state.dirtyCount);
+			outState.putInt(KEY_DIRTY_COUNT, state.lastIndex);
 		}
 
 		//// Pending request state
@@ -449,34 +445,15 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 
 		// The shared image loader is shut down only when the activity is finishing, not on a
 		// configuration change.
-		if (this.isFinishing() && ImageLoaderHolder.imageLoader != null)
+		if (this.isFinishing() && ImageLoaderHolder.instance != null)
 		{
-			if (ImageLoaderHolder.imageLoader.isInitialized())
+			if (ImageLoaderHolder.instance.isInited())
 			{
-				// shut down the image loader
-				final ImageLoader2 loader = ImageLoaderHolder.imageLoader;
-				if (loader.config != null)
-				{
-					LoaderLog.debug("Destroy ImageLoader", new Object[0]);
-				}
-				final LoaderEngine engine = loader.engine;
-				// Only executors created by the loader are shut down. Custom ones belong to
-				// whoever supplied them.
-				if (!engine.config.customTaskExecutor)
-				{
-					((ExecutorService) engine.taskExecutor).shutdownNow();
-				}
-				if (!engine.config.customCachedTaskExecutor)
-				{
-					((ExecutorService) engine.cachedTaskExecutor).shutdownNow();
-				}
-				engine.pendingKeys.clear();
-				engine.uriLocks.clear();
-				loader.config.diskCache.close();
-				loader.engine = null;
-				loader.config = null;
+				// shut down the image loader: the executors it created, its pending tasks and
+				// its disk cache
+				ImageLoaderHolder.instance.destroy();
 			}
-			ImageLoaderHolder.imageLoader = null;
+			ImageLoaderHolder.instance = null;
 		}
 
 		super.onDestroy();
@@ -537,7 +514,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		if (selectionState.hasSelection())
 		{
 			// add pic
-			final int slideId = pickerModel.getPrevious(selectionState.selectedPosition);
+			final int slideId = pickerModel.getPrevious(selectionState.selected);
 			// A selection without a valid slide id is treated as a broken model and throws.
 			if (!Slide.isValidId(slideId))
 			{
@@ -572,7 +549,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 					this.toast = ToastUtil.showToastById(this, R.string.toast_unlock_pics, false);
 				}
 
-				FeaturesActivity.start(this);
+				FeaturesActivity.launch(this);
 			}
 		}
 	}
@@ -602,7 +579,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		}
 
 
-		final int slideId = selectionState.selectedPosition;
+		final int slideId = selectionState.selected;
 		int to = slideId;
 		if (pickerModel.isItemAt(slideId))
 		{
@@ -632,7 +609,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 		}
 
 
-		final int slideId = selectionState.selectedPosition;
+		final int slideId = selectionState.selected;
 		int to = slideId;
 		if (pickerModel.isItemAt(slideId))
 		{
@@ -680,7 +657,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 
 		if (selectionState.hasSelection())
 		{
-			final int slideId = pickerModel.getPrevious(selectionState.selectedPosition);
+			final int slideId = pickerModel.getPrevious(selectionState.selected);
 			if (!Slide.isValidId(slideId))
 			{
 				throw new SlideException("NOID");
@@ -690,7 +667,7 @@ public class SlidesHomeActivity extends ResultActivity implements SlidesHomePres
 
 			final int index;
 			// The dialog shows a 1-based slide number.
-			index = selectionState.hasSelection() ? selectionState.selectedPosition + 1 : -1;
+			index = selectionState.hasSelection() ? selectionState.selected + 1 : -1;
 
 			final Intent intent = new Intent(this, ConfirmDialogActivity.class);
 			intent.putExtra(EXTRA_CONFIRM_TITLE, getString(R.string.dlg_conf_remove_pic_msg, index));

@@ -128,7 +128,7 @@ public class SlidesHomePickerActivity extends TouchDismissActivity {
 			if (captureApps != null) {
 				// Capture is offered only when the camera storage directory resolves; a null
 				// directory hides the whole capture tab.
-				File dirTest = StorageUtils.getStorageDir(FileUtils.getCameraDirectory(), "slidefx/");
+				String dirTest = StorageUtils.getStorageDir(FileUtils.getCameraDirectory(), "slidefx/");
 
 				if (dirTest == null)
 					captureApps = null;

@@ -53,9 +53,9 @@ public class SplashActivity extends ResultActivity {
 				// differs from the one last stored.
 				if (Build.VERSION.SDK_INT != lastSdkVersion) {
 					String eAcc = "none";
-					if (DeviceCapability.hasApi18Acceleration())
+					if (DeviceCapability.isAtLeastApi18())
 						eAcc = "api18";
-					else if (DeviceCapability.hasApi18Acceleration())
+					else if (DeviceCapability.isAtLeastApi18())
 						eAcc = "api16";
 					mPreferenceWriter.prefs.edit().putString("slidefx_config_encode_acceleation", eAcc).apply();
 

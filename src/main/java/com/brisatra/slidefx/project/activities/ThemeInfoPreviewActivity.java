@@ -10,11 +10,11 @@ import com.brisatra.slidefx.R;
 import com.brisatra.slidefx.project.views.ThemePreviewPlayerView;
 
 import unnamed.CrashReporter;
-import unnamed.DemoLicense;
+import unnamed.EventRegistration;
 import unnamed.ItemKey;
 import unnamed.PackSelectionListener;
 import unnamed.PaletteRegistry;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ProjectFailedException;
 import unnamed.SlidesTheme;
 import unnamed.SlidesThemeEditor;
@@ -76,25 +76,25 @@ public class ThemeInfoPreviewActivity extends TouchDismissActivity implements Pa
 			final Bundle bundle = getIntent().getExtras();
 			final String sliderPackId = bundle.getString("sliderPackId");
 			final String sliderId = bundle.getString("sliderId");
-			final TransitionKey transitionKey = ProfileRepository.find(sliderPackId, sliderId, ProfileRepository.getPacks());
+			final TransitionKey transitionKey = PipelineConfigs.findKey(sliderPackId, sliderId, PipelineConfigs.defaultEntries());
 			if(null != transitionKey)
 			{
 				final String decorPackId = bundle.getString("decorPackId");
 				final String decorId = bundle.getString("decorId");
-				final ItemKey itemKey = PaletteRegistry.find(decorPackId, decorId, PaletteRegistry.getPacks());
+				final ItemKey itemKey = PaletteRegistry.findSelection(decorPackId, decorId, PaletteRegistry.createPalettes());
 				if(null != itemKey)
 				{
 					// A theme is built only when both the slider and the decor resolve; otherwise
 					// theme stays null and the failure path below runs.
-					theme = SlidesTheme.create(transitionKey.packId, transitionKey.item.key());
+					theme = SlidesTheme.create(transitionKey.key, transitionKey.item.getKey());
 					final SlidesThemeEditor editor = theme.getEditor();
 
 					// apply the decor and the preview flags
-					SlidesTheme.setDecor(editor, itemKey.packId, itemKey.item.key());
-					// demoMode is always set for previews; demoA is added only for demo licenses.
+					SlidesTheme.setDecor(editor, itemKey.key, itemKey.item.getName());
+					// demoMode is always set for previews; demoA (no watermark) is added only once purchased.
 					editor.setFlag("demoMode");
-					new DemoLicense();
-					if (DemoLicense.isDemo())
+					new EventRegistration();
+					if (EventRegistration.isFeatureEnabled())
 					{
 						editor.setFlag("demoA");
 					}

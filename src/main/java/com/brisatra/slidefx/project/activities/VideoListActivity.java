@@ -26,7 +26,7 @@ public class VideoListActivity extends BaseActivity
 
 		// The list needs a selected location; without one the activity finishes before the
 		// fragment is touched.
-		final String selectUrl = PreferencesHelper.getInstance(this).getSelectUrl();
+		final String selectUrl = PreferencesHelper.readPreferences(this).getMediaDir();
 
 		final String newUrl = (null != getIntent()) ? getIntent().getStringExtra("brisatra.videolist.new") : null;
 
@@ -39,8 +39,8 @@ public class VideoListActivity extends BaseActivity
 		// The fragment comes from the layout, so it exists once setContentView returns.
 		final VideoListFragment fragment = (VideoListFragment)getSupportFragmentManager().findFragmentById(R.id.wSlidefxProjectVideoListFragment);
 
-		fragment.selectUrl = selectUrl;
-		fragment.newUrl = newUrl;
+		fragment.folderPath = selectUrl;
+		fragment.searchText = newUrl;
 	}
 
 }

@@ -17,7 +17,7 @@ import unnamed.ProjectFragmentPrimaryClickListener;
 import unnamed.ProjectFragmentSecondaryClickListener;
 import unnamed.ProjectFragmentTertiaryClickListener;
 import unnamed.ProjectFragmentThemeClickListener;
-import unnamed.ProjectModel;
+import unnamed.ProjectNavigationActions;
 import unnamed.ViewFragment;
 
 /**
@@ -26,10 +26,10 @@ import unnamed.ViewFragment;
  */
 public class ProjectFragment extends ViewFragment {
     /**
-     * Not set in this class; read through getProjectModel by code holding the fragment.
+     * Not set in this class; read through getListener by code holding the fragment.
      */
-    public ProjectModel projectModel;
-    public Handler callbackHandler;
+    public ProjectNavigationActions actions;
+    public Handler handler;
     public boolean attached;
 
     public ProjectFragment() {
@@ -40,7 +40,7 @@ public class ProjectFragment extends ViewFragment {
         super.onAttach( activity );
         // Built in onAttach, so every attach gets a new handler bound to this fragment. The
         // handler posts to the looper of the thread running onAttach.
-        callbackHandler = new Handler( new ProjectFragmentCallback( this ) );
+        handler = new Handler( new ProjectFragmentCallback( this ) );
         // Reset to false on every attach. Other code reads it only through isAttached.
         attached = false;
     }
@@ -79,5 +79,5 @@ public class ProjectFragment extends ViewFragment {
      * Static accessors let the click listeners and callback reach these fields through the
      * fragment they were built with.
      */
-    public static ProjectModel getProjectModel( ProjectFragment self ) { return self.projectModel; }
+    public static ProjectNavigationActions getListener( ProjectFragment self ) { return self.actions; }
 }

@@ -49,9 +49,8 @@ public class VideoListFragment extends ContentFragment {
         setListAdapter( (ListAdapter)null );
         refreshAdapter();
         if ( TextUtils.isEmpty( url ) ) { return; }
-        super.ensureList();
         int location = -1;
-        ListView view = listView;
+        ListView view = getListView();
         ListAdapter adapter = view.getAdapter();
         int s = adapter.getCount();
         for ( int i = 0; i < s; ++i ) { // compare url to every item of the array
@@ -90,7 +89,7 @@ public class VideoListFragment extends ContentFragment {
         super.onListItemClick( view, clicked, position, id );
         // A null list or row leaves the click unhandled after the base call.
         if ( view == null || clicked == null ) { return; }
-        VideoListItem item = (VideoListItem)listAdapter.getItem( position );
+        VideoListItem item = (VideoListItem)getListAdapter().getItem( position );
         // A click whose view id is the icon plays the video; any other click opens the item menu.
         if ( clicked.getId() == R.id.wSlidefxProjectVideoListItemIcon ) { /* Play the clicked in url */
             playVideo( item.url );

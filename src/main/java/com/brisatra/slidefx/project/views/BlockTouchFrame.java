@@ -26,7 +26,7 @@ public class BlockTouchFrame extends FrameLayout {
     /**
      * Always true.
      */
-    public boolean shouldBlockTouches() { return true; }
+    public boolean onTouchBlocked() { return true; }
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -32,7 +32,7 @@ public class ExtraMediaHomeView extends FrameLayout implements ItemClickCallback
     private Handler eventHandler;
     private ListView mediaList;
 
-    public static ExtraMediaActions getListener( ExtraMediaHomeView view ) {
+    public static ExtraMediaActions getActions( ExtraMediaHomeView view ) {
         return view.listener;
     }
 
@@ -139,7 +139,7 @@ public class ExtraMediaHomeView extends FrameLayout implements ItemClickCallback
         setSelectedPosition(newSelection);
         // The listener may be unset; the selection still changes.
         if ( null != listener ) {
-            listener.onStart();
+            listener.onPlaySelected();
         }
     }
 

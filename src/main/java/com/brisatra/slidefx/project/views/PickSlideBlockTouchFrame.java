@@ -22,7 +22,7 @@ public class PickSlideBlockTouchFrame extends BlockTouchFrame {
 	private long lastToastTime = -1;
 
 	@Override
-	protected final boolean onTouchBlocked() {
+	public final boolean onTouchBlocked() {
 		long cleanTime = System.nanoTime();
 		// The interval is 2 seconds in nanoseconds; nanoTime is monotonic, so clock changes have
 		// no effect.

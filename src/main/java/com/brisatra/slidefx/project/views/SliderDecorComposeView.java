@@ -27,7 +27,7 @@ import unnamed.SlideStripe;
 import unnamed.SlidesTheme;
 import unnamed.SlidesThemeEditor;
 import unnamed.TransitionKey;
-import unnamed.SceneRenderer;
+import unnamed.SliderAnimation;
 
 /**
  * Image view that renders one decor on the current transition into an own bitmap, while active.
@@ -127,17 +127,17 @@ public class SliderDecorComposeView extends ImageView {
 	
 	private void redraw() {
 		ensureBitmap();
-		SceneRenderer renderer = buildRenderer();
+		SliderAnimation renderer = buildRenderer();
 		if(renderer != null && bitmap != null && canvas != null) {
 			// Draws one frame at time 0.001.
-			renderer.drawFrame(canvas, 1.0f / 1000.0f);
+			renderer.draw(canvas, 1.0f / 1000.0f);
 			renderer.release();
 		} else 
 			setImageBitmap(null);
 		invalidate();
 	}
 
-	private SceneRenderer buildRenderer() {
+	private SliderAnimation buildRenderer() {
 		if(slide == null || decor == null || canvasSize == null)
 			return null;
 		getContext();
@@ -163,7 +163,7 @@ public class SliderDecorComposeView extends ImageView {
 	                    new MainLayerStep(getContext(), canvasSize),
 	                    new EffectDispatcher(getContext(), params)
 	               ));
-		renderer.render();
+		renderer.prepare();
 		return renderer;
 	}
 

@@ -18,10 +18,10 @@ import unnamed.Outcome;
 import unnamed.PackSelectionListener;
 import unnamed.PackedSettings;
 import unnamed.PackedSettingsEditor;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ScreenUtils;
 import unnamed.Slide;
-import unnamed.SlidePlayer;
+import unnamed.SliderAnimation;
 import unnamed.SlideStripe;
 import unnamed.SlideStripeEditor;
 import unnamed.SlideStyle;
@@ -46,7 +46,7 @@ public class ThemePreviewPlayerView extends ImageView
     protected Dimensions frameSize;
     protected Bitmap frameBitmap;
     protected Canvas frameCanvas;
-    protected SlidePlayer player;
+    protected SliderAnimation player;
     protected Paint paint;
     protected int renderCount;
     protected Rect srcRect;
@@ -108,7 +108,7 @@ public class ThemePreviewPlayerView extends ImageView
         this.dstRect = null;
 
         this.paint = new Paint();
-        // The 10 is passed to TrackingState; counter.warmupFrames in onDraw is the number of
+        // The 10 is passed to TrackingState; counter.limit in onDraw is the number of
         // frames ignored before fps is measured.
         this.fpsCounter = new TrackingState(10);
 
@@ -266,7 +266,7 @@ public class ThemePreviewPlayerView extends ImageView
                 }
                 else
                 {
-                    this.player.render(this.frameCanvas, elapsed);
+                    this.player.draw(this.frameCanvas, elapsed);
 
                     this.lastFrameTime = nowMillis;
 
@@ -289,52 +289,52 @@ public class ThemePreviewPlayerView extends ImageView
 
                 // Count the frame; past the warm-up frames, the frame rate is refreshed once a second
                 counter = this.fpsCounter;
-                counter.frameCount++;
+                counter.count++;
 
-                if (counter.frameCount > counter.warmupFrames)
+                if (counter.count > counter.limit)
                 {
                     final long countTime = System.currentTimeMillis();
                     long periodLength = 0;
 
-                    if (counter.periodStart < 0)
+                    if (counter.startTime < 0)
                     {
-                        counter.periodStart = countTime;
+                        counter.startTime = countTime;
                     }
                     else
                     {
-                        periodLength = countTime - counter.periodStart;
+                        periodLength = countTime - counter.startTime;
                     }
 
                     if (periodLength <= 1000)
                     {
-                        counter.periodFrames++;
+                        counter.position++;
                     }
                     else
                     {
                         // Moves the period start forward by whole seconds only. Example:
                         // periodLength 2300 ms advances it by 2000 ms.
-                        counter.periodStart += (long) ((int) (periodLength / 1000f) * 1000);
+                        counter.startTime += (long) ((int) (periodLength / 1000f) * 1000);
 
-                        if (counter.fps != counter.periodFrames)
+                        if (counter.index != counter.position)
                         {
-                            counter.fps = counter.periodFrames;
-                            counter.fpsChanged = true;
+                            counter.index = counter.position;
+                            counter.active = true;
                         }
 
-                        counter.periodFrames = 0;
+                        counter.position = 0;
                     }
                 }
 
-                if (!counter.fpsChanged)
+                if (!counter.active)
                 {
                     tooSlow = false;
                 }
                 else
                 {
-                    if (counter.fpsChanged)
+                    if (counter.active)
                     {
-                        counter.fpsChanged = false;
-                        fps = counter.fps;
+                        counter.active = false;
+                        fps = counter.index;
                     }
                     else
                     {
@@ -445,13 +445,13 @@ public class ThemePreviewPlayerView extends ImageView
             this.player = null;
         }
 
-        packId = source.theme.getSliderPackId();
+        packId = source.theme.getPackId();
         sliderId = source.theme.getSliderId();
 
         this.getContext();
 
-        slider = ProfileRepository.findTransition(packId,
-                sliderId, ProfileRepository.getSource());
+        slider = PipelineConfigs.findKeyOrFirst(packId,
+                sliderId, PipelineConfigs.defaultEntries());
 
         context = new Outcome(this.frameSize, true);
 
@@ -468,10 +468,10 @@ public class ThemePreviewPlayerView extends ImageView
         // The "demoA" setting of the source sets flag 8 for the effect.
         effectFlags = source.getBoolean("demoA") ? 8 : 0;
 
-        this.player = slider.item.create(this.getContext(),
+        this.player = slider.item.createSlider(this.getContext(),
                 new EffectParams(this.scene.getReader(), 0.0f, this.source, params.getReader(), this.frameSize, context, null, effectFlags));
 
-        this.player.start();
+        this.player.prepare();
     }
 
     /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a RectCropImageView holds for changes of its image.
+ */
+public interface ImageChangeListener {
+}

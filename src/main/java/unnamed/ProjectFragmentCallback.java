@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.brisatra.slidefx.R;
+import com.brisatra.slidefx.project.fragments.ProjectFragment;
+
+/**
+ * Marks the home tiles from the project state sent by FlagSender: 3100 the project has photos,
+ * 3101 it has music, 3102 it can be composed. arg1 is 1 for true. A tile is marked by activating it.
+ */
+final public class ProjectFragmentCallback implements Handler.Callback {
+    final ProjectFragment typeSelector;
+
+    public ProjectFragmentCallback(ProjectFragment typeSelector) {
+        this.typeSelector = typeSelector;
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        final int tileId;
+        switch (msg.what) {
+            case 3100:
+                tileId = R.id.wSlidefxProjectHomeTilePhotosButton;
+                break;
+            case 3101:
+                tileId = R.id.wSlidefxProjectHomeTileMusicButton;
+                break;
+            case 3102:
+                tileId = R.id.wSlidefxProjectHomeTileCreateButton;
+                break;
+            default:
+                return false;
+        }
+        // Messages that arrive before the view exists or after it is gone are dropped.
+        final View root = this.typeSelector.getView();
+        if (root != null) {
+            root.findViewById(tileId).setActivated(msg.arg1 == 1);
+        }
+        return true;
+    }
+}

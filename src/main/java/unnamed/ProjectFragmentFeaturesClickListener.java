@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brisatra.slidefx.project.fragments.ProjectFragment;
+
+/**
+ * Forwards a click to the fragment's listener and does nothing when none is set.
+ */
+final public class ProjectFragmentFeaturesClickListener implements View.OnClickListener {
+    final ProjectFragment typeSelector;
+
+    public ProjectFragmentFeaturesClickListener(ProjectFragment typeSelector) {
+        this.typeSelector = typeSelector;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (ProjectFragment.getListener(this.typeSelector) != null) {
+            ProjectFragment.getListener(this.typeSelector).openFeatures();
+        }
+    }
+}

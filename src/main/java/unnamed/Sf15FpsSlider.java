@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+final class Sf15FpsSlider extends TransitionFactory {
+
+    final StopMotionGroup group;
+
+    Sf15FpsSlider(StopMotionGroup group, String name) {
+        super(name);
+        this.group = group;
+    }
+
+    @Override
+    public final SliderAnimation createSlider(Context context, EffectParams params) {
+        // Wraps a fixed-track effect at 15 FPS (15000 is FPS × 1000) with 0x10 tracks; the stored
+        // group is not used here.
+        return new DemoAwareSceneLayer(context, params, new FixedTrackEffect(context, params, FloatProperty.of(15000), 0x10));
+    }
+}
