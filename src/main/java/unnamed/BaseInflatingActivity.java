@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.support.v4.app.SupportActivity;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import android.view.View;
  * Base activity that lets subclasses supply custom views during inflation and checks request
  * codes.
  */
-abstract class BaseInflatingActivity extends BaseCompatActivity {
+abstract class BaseInflatingActivity extends SupportActivity {
     boolean requestCodeChecked;
 
     /**

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Narrows the inherited service getter so it returns a LifecycleRegistry.
+ * Narrows the inherited lifecycle getter so it returns a LifecycleRegistry.
  */
 @Deprecated
 public interface BillingHolder extends LifecycleOwner2 {
 	@Override
-	LifecycleRegistry getService();
+	LifecycleRegistry getLifecycle();
 }

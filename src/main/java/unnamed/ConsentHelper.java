@@ -17,7 +17,7 @@ public final class ConsentHelper {
         boolean changed;
         if(profile.equalsIgnoreCase(resolvedId)) {
             changed = false;
-            if(VideoPresets.findPreset(resolvedId, presets).restricted && !EventRegistration.isFeatureEnabled()) {
+            if(VideoPresets.findPreset(resolvedId, presets).highDefinition && !EventRegistration.isFeatureEnabled()) {
                 changed = true;
                 PreferencesHelper.saveProfile(context);
             }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 /**
  * Runnable that runs the item's pending work when posted later.
  */
 final class DelayedInvoker implements Runnable {
-    final PageItem owner;
+    final Fragment owner;
 
-    DelayedInvoker(PageItem item) {
+    DelayedInvoker(Fragment item) {
         this.owner = item;
     }
 
     @Override
     public final void run() {
-        PageItem.runPending(this.owner);
+        // Posted to the host's main thread, where this starts the postponed transition at once.
+        this.owner.startPostponedEnterTransition();
     }
 }

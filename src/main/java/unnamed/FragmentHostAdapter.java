@@ -2,45 +2,47 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentContainer;
 import android.view.View;
 
 /**
  * Adapts the host to the containing fragment.
  */
-final class FragmentHostAdapter extends FragmentViewContainer{
+final class FragmentHostAdapter extends FragmentContainer{
     /**
      * The fragment in question.
      */
-    final PageItem fragment;
+    final Fragment fragment;
 
     /**
      * Gives container access to the fragment's view and lets it create other fragments through the
      * fragment's host.
      */
-    FragmentHostAdapter(final PageItem fragment){
+    FragmentHostAdapter(final Fragment fragment){
         this.fragment = fragment;
     }
 
     @Override
-    public final View findViewByIdOf(final int id){
+    public final View onFindViewById(final int id){
         // Blow up if not there.
-        if (this.fragment.view == null){
-            // Callers should check hasView first, since looking up ids before the view exists
+        if (this.fragment.getView() == null){
+            // Callers should check onHasView first, since looking up ids before the view exists
             // throws here.
             throw new IllegalStateException("Fragment does not have a view");
         }
         // Delegate to the fragment.
-        return this.fragment.view.findViewById(id);
+        return this.fragment.getView().findViewById(id);
     }
 
     @Override
-    public final boolean hasView(){
-        return this.fragment.view != null;
+    public final boolean onHasView(){
+        return this.fragment.getView() != null;
     }
 
     @Override
-    public final PageItem instantiateFragment(final Context context, final String className, final Bundle bundle){
-        // Fragment creation goes through the host rather than the fragment itself.
-        return this.fragment.host.instantiate(context, className, bundle);
+    public final Fragment instantiate(final Context context, final String className, final Bundle bundle){
+        // Created from the class name, as the host does, rather than through the fragment itself.
+        return Fragment.instantiate(context, className, bundle);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.arch.core.internal.FastSafeIterableMap;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,11 +15,11 @@ import java.util.Map;
 public final class LifecycleRegistry extends Lifecycle {
   private FastSafeIterableMap<LifecycleObserver, ObserverWithState>
       observers = new FastSafeIterableMap<>();
-  private LifecycleState state;
+  private State state;
   private int dispatchDepth = 0;
   private boolean handlingEvent = false;
   private boolean newEventPending = false;
-  private ArrayList<LifecycleState> pendingStates = new ArrayList<>();
+  private ArrayList<State> pendingStates = new ArrayList<>();
   /**
    * The owner is held weakly so that the registry does not keep it alive; once it is collected,
    * sync and addObserver do nothing.
@@ -24,14 +28,14 @@ public final class LifecycleRegistry extends Lifecycle {
 
   public LifecycleRegistry(LifecycleOwner2 provider) {
     owner = new WeakReference<>(provider);
-    state = LifecycleState.INITIALIZED;
+    state = State.INITIALIZED;
   }
 
-  public final void handleLifecycleEvent(LifecycleEvent event) {
+  public final void handleLifecycleEvent(Event event) {
     setCurrentState(eventToState(event));
   }
 
-  public final void setCurrentState(LifecycleState currentState) {
+  public final void setCurrentState(State currentState) {
     // Setting the same state again dispatches nothing.
     if (state == currentState) {
       return;
@@ -52,13 +56,13 @@ public final class LifecycleRegistry extends Lifecycle {
   private boolean isSyncNeeded() {
     // Despite the name, this returns true when already synced, and the loop in sync runs while it
     // is false.
-    if (observers.size == 0) {
+    if (observers.size() == 0) {
       return true;
     }
 
-    LifecycleState eldestState = observers.start
+    State eldestState = observers.eldest()
       .getValue().state;
-    LifecycleState newestState = observers.end
+    State newestState = observers.newest()
       .getValue().state;
 
     // Synced means the eldest and newest observers and the registry all share one state; insertion
@@ -66,15 +70,12 @@ public final class LifecycleRegistry extends Lifecycle {
     return eldestState == newestState && state == newestState;
   }
 
-  private LifecycleState calculateTargetState(LifecycleObserver observer) {
-    Map.Entry<LifecycleObserver, ObserverWithState> previous =
-        observers.contains(observer)
-            ? observers.entries.get(observer).next
-            : null;
-    LifecycleState siblingState = previous != null
+  private State calculateTargetState(LifecycleObserver observer) {
+    Map.Entry<LifecycleObserver, ObserverWithState> previous = observers.ceil(observer);
+    State siblingState = previous != null
             ? previous.getValue().state
             : null;
-    LifecycleState endState = !pendingStates.isEmpty()
+    State endState = !pendingStates.isEmpty()
             ? pendingStates.get(pendingStates.size() - 1)
             : null;
     // The target is the lowest of the registry state, that sibling state and the innermost pending
@@ -85,9 +86,9 @@ public final class LifecycleRegistry extends Lifecycle {
   @Override
   public final void addObserver(LifecycleObserver observer) {
     // Observers added after destruction start as DESTROYED and receive no events.
-    LifecycleState initalState = state == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED;
+    State initalState = state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED;
     ObserverWithState statefull = new ObserverWithState(observer, initalState);
-    ObserverWithState previous = observers.put(observer, statefull);
+    ObserverWithState previous = observers.putIfAbsent(observer, statefull);
     // Adding the same observer twice does nothing.
     if (previous != null) {
       return;
@@ -101,7 +102,7 @@ public final class LifecycleRegistry extends Lifecycle {
 
     // Reentrant adds skip the final sync; the outer dispatch finishes it.
     boolean isReentrance = dispatchDepth != 0 || handlingEvent;
-    LifecycleState targetState = calculateTargetState(observer);
+    State targetState = calculateTargetState(observer);
     dispatchDepth++;
     // The observer is stepped up one state at a time and stops if it is removed during its own
     // callback.
@@ -127,7 +128,7 @@ public final class LifecycleRegistry extends Lifecycle {
     pendingStates.remove(pendingStates.size() - 1);
   }
 
-  private void pushState(LifecycleState state) {
+  private void pushState(State state) {
     pendingStates.add(state);
   }
 
@@ -137,38 +138,38 @@ public final class LifecycleRegistry extends Lifecycle {
   }
 
   @Override
-  public final LifecycleState getCurrentState() {
+  public final State getCurrentState() {
     return state;
   }
 
-  static LifecycleState eventToState(LifecycleEvent event) {
+  static State eventToState(Event event) {
     switch (event) {
       case ON_CREATE:
       case ON_STOP:
-        return LifecycleState.CREATED;
+        return State.CREATED;
       case ON_START:
       case ON_PAUSE:
-        return LifecycleState.STARTED;
+        return State.STARTED;
       case ON_RESUME:
-        return LifecycleState.RESUMED;
+        return State.RESUMED;
       case ON_DESTROY:
-        return LifecycleState.DESTROYED;
+        return State.DESTROYED;
       default:
         throw new IllegalArgumentException("Unexpected event value "
           + event);
     }
   }
 
-  private static LifecycleEvent stateToEvent(LifecycleState state) {
+  private static Event stateToEvent(State state) {
     switch (state) {
       // DESTROYED maps to ON_CREATE here, but the forward pass never reaches it because DESTROYED
       // is not below any state.
       case INITIALIZED: case DESTROYED:
-        return LifecycleEvent.ON_CREATE;
+        return Event.ON_CREATE;
       case CREATED:
-        return LifecycleEvent.ON_START;
+        return Event.ON_START;
       case STARTED:
-        return LifecycleEvent.ON_RESUME;
+        return Event.ON_RESUME;
       case RESUMED:
         throw new IllegalArgumentException();
     }
@@ -178,7 +179,7 @@ public final class LifecycleRegistry extends Lifecycle {
 
   private void forwardPass(LifecycleOwner2 lifecycleOwner) {
     Iterator<Map.Entry<LifecycleObserver, ObserverWithState>> ascendingIterator =
-      observers.ascendingIterator();
+      observers.iteratorWithAdditions();
     // A new event aborts the pass so that sync restarts with the fresh state.
     while (ascendingIterator.hasNext() && !newEventPending) {
       Map.Entry<LifecycleObserver, ObserverWithState> entry = ascendingIterator.next();
@@ -193,28 +194,27 @@ public final class LifecycleRegistry extends Lifecycle {
   }
 
   private void backwardPass(LifecycleOwner2 lifecycleOwner) {
-    DescendingIterator<LifecycleObserver, ObserverWithState>
-      descendingIterator = new DescendingIterator<>(observers.end, observers.start);
-    // Register the iterator so that removals during the pass are tracked
-    observers.iterators.put(descendingIterator, Boolean.FALSE);
+    // The map's descending iterator keeps track of removals during the pass.
+    Iterator<Map.Entry<LifecycleObserver, ObserverWithState>> descendingIterator =
+      observers.descendingIterator();
     while (descendingIterator.hasNext() && !newEventPending) {
       Map.Entry<LifecycleObserver, ObserverWithState> entry = descendingIterator.next();
       ObserverWithState observer = entry.getValue();
       while ((observer.state.compareTo(state) > 0 && !newEventPending
         && observers.contains(entry.getKey()))) {
-        LifecycleState migration = observer.state;
-        LifecycleEvent event;
+        State migration = observer.state;
+        Event event;
         switch (migration) {
           case INITIALIZED:
             throw new IllegalArgumentException();
           case CREATED:
-            event = LifecycleEvent.ON_DESTROY;
+            event = Event.ON_DESTROY;
             break;
           case STARTED:
-            event = LifecycleEvent.ON_STOP;
+            event = Event.ON_STOP;
             break;
           case RESUMED:
-            event = LifecycleEvent.ON_PAUSE;
+            event = Event.ON_PAUSE;
             break;
           case DESTROYED:
             throw new IllegalArgumentException();
@@ -238,11 +238,11 @@ public final class LifecycleRegistry extends Lifecycle {
       newEventPending = false;
 
       // Moving down runs first, newest to eldest, so teardown reverses setup order.
-      if (state.compareTo(observers.start.getValue().state) < 0) {
+      if (state.compareTo(observers.eldest().getValue().state) < 0) {
         backwardPass(lifecycleOwner);
       }
 
-      Map.Entry<LifecycleObserver, ObserverWithState> newest = observers.end;
+      Map.Entry<LifecycleObserver, ObserverWithState> newest = observers.newest();
       // Moving up goes eldest to newest, and only if no event arrived during the backward pass.
       if (!newEventPending && newest != null
         && state.compareTo(newest.getValue().state) > 0) {
@@ -253,7 +253,7 @@ public final class LifecycleRegistry extends Lifecycle {
     newEventPending = false;
   }
 
-  static LifecycleState minState(LifecycleState state1, LifecycleState state2) {
+  static State minState(State state1, State state2) {
     // A null second state is ignored, so the first one is returned.
     return state2 != null && state2.compareTo(state1) < 0 ? state2 : state1;
   }

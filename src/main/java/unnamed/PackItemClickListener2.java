@@ -31,9 +31,9 @@ final class PackItemClickListener2 implements AdapterView.OnItemClickListener {
 		final int position,
 		final long id) {
 		// Relies on the ListView row order matching packList.entries.
-		final TransitionGroup currentPack = ProfileRepository.getPack(position, this.owner.packList);
+		final TransitionGroup currentPack = PipelineConfigs.groupAt(position, this.owner.packList);
 		// Picking a pack selects its first slider, so an empty pack is not expected here.
-		this.owner.selectedSlide = new TransitionKey(currentPack.id, currentPack.get(0));
+		this.owner.selectedSlide = new TransitionKey(currentPack.key, currentPack.get(0));
 
 		this.owner.refreshSliderGrid();
 		// Notify after the grid refresh so the pager moves to a filled sliders page.

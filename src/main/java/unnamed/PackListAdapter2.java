@@ -49,7 +49,7 @@ public final class PackListAdapter2 extends BaseAdapter {
 
 	@Override
 	public final Object getItem(final int position) {
-		return ProfileRepository.getPack(position, this.packs);
+		return PipelineConfigs.groupAt(position, this.packs);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public final class PackListAdapter2 extends BaseAdapter {
 		// Empty packs show no count suffix; 3 sliders shows " (3)".
 		final int sliderCount = item.size();
 		((TextView)convertView.findViewById(R.id.wSlidefxThemeSliderPickPacksPageGalleryItemLabelText))
-			.setText(item.name);
+			.setText(item.title);
 		((TextView)convertView.findViewById(R.id.wSlidefxThemeSliderPickPacksPageGalleryItemCountText))
 			.setText(sliderCount > 0 ? " (" + sliderCount + ")" : "");
 		return convertView;

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
-public final class PermissionHelper extends LegacyStorage {
+public final class PermissionHelper extends ContextCompat {
     private static Toggleable callback = null;
 
     public static Toggleable getCallback() {
@@ -27,7 +29,8 @@ public final class PermissionHelper extends LegacyStorage {
         // The request is skipped entirely while a callback is set and on.
         if (callback == null || !callback.isOn()) {
             if (Build.VERSION.SDK_INT >= 23) {
-                ((PermissionRequestHost) activity).setPendingRequest(requestCode);
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity)
+                        .validateRequestPermissionsRequestCode(requestCode);
                 activity.requestPermissions(permissions, requestCode);
             } else {
                 // Below API 23 there is no runtime request. PermissionResultDispatcher is posted

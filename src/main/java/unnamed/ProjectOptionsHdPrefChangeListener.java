@@ -22,7 +22,7 @@ public final class ProjectOptionsHdPrefChangeListener implements Preference.OnPr
         Context context = preference.getContext();
         // Presets are looked up from getPresets(false); if the new value is premium and locked,
         // the features screen and an unlock toast are shown instead.
-        if (VideoPresets.findPreset((String) obj, VideoPresets.getPresets(false)).premium && !EventRegistration.isFeatureEnabled()) {
+        if (VideoPresets.findPreset((String) obj, VideoPresets.getPresets(false)).highDefinition && !EventRegistration.isFeatureEnabled()) {
             FeaturesActivity.launch(this.optionsActivity);
             ProjectOptionsActivity.setToast(this.optionsActivity, ToastUtil.showToastById(context, R.string.toast_unlock_hd, false));
             // False rejects the change, so the stored preference keeps its old value.

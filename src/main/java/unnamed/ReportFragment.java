@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 public final class ReportFragment extends Fragment {
@@ -27,37 +28,37 @@ public final class ReportFragment extends Fragment {
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // ON_CREATE is sent from onActivityCreated, after the activity's own onCreate has run.
-    dispatchEvent(LifecycleEvent.ON_CREATE);
+    dispatchEvent(Lifecycle.Event.ON_CREATE);
   }
 
   @Override
   public final void onStart() {
     super.onStart();
-    dispatchEvent(LifecycleEvent.ON_START);
+    dispatchEvent(Lifecycle.Event.ON_START);
   }
 
   @Override
   public final void onResume() {
     super.onResume();
-    dispatchEvent(LifecycleEvent.ON_RESUME);
+    dispatchEvent(Lifecycle.Event.ON_RESUME);
   }
 
   @Override
   public final void onPause() {
     super.onPause();
-    dispatchEvent(LifecycleEvent.ON_PAUSE);
+    dispatchEvent(Lifecycle.Event.ON_PAUSE);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    dispatchEvent(LifecycleEvent.ON_STOP);
+    dispatchEvent(Lifecycle.Event.ON_STOP);
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    dispatchEvent(LifecycleEvent.ON_DESTROY);
+    dispatchEvent(Lifecycle.Event.ON_DESTROY);
     this.dispatchEvent = null;
   }
 
@@ -65,10 +66,10 @@ public final class ReportFragment extends Fragment {
    * A BillingHolder activity gets the event through its service and nothing else; otherwise the
    * event reaches a LifecycleRegistry only, and any other activity gets no event.
    */
-  private void dispatchEvent(LifecycleEvent e) {
+  private void dispatchEvent(Lifecycle.Event e) {
     Activity activity = getActivity();
     if (activity instanceof BillingHolder) {
-      ((BillingHolder) activity).getService().dispatchEvent(e);
+      ((BillingHolder) activity).getLifecycle().handleLifecycleEvent(e);
       return;
     }
 

@@ -31,9 +31,9 @@ final class SliderItemClickListener implements AdapterView.OnItemClickListener {
 		final int position,
 		final long id) {
 		// Assumes a pack was picked first; a null selectedSlide throws here.
-		TransitionGroup currentPack = ProfileRepository.findPack(this.owner.selectedSlide.packKey, this.owner.packList);
+		TransitionGroup currentPack = PipelineConfigs.findGroup(this.owner.selectedSlide.key, this.owner.packList);
 		// position maps straight to the pack's slider order, matching SliderListAdapter.getItem.
-		this.owner.selectedSlide = new TransitionKey(currentPack.id, currentPack.get(position));
+		this.owner.selectedSlide = new TransitionKey(currentPack.key, currentPack.get(position));
 		if (this.owner.callback != null) {
 			// With no callback the selection still changes but nobody is told.
 			this.owner.callback.send(WeakHandler.obtainMessage(20002));

@@ -93,18 +93,18 @@ public final class SliderListAdapter extends BaseAdapter {
 		final SliderTag tag = (SliderTag)rootView.getTag();
 		// Binding is skipped when the id matches, so a view that already shows this slider keeps
 		// its old pick mark.
-		if (tag == null || !tag.sliderId.equals(item.getId())) {
-			rootView.setTag(new SliderTag(item.getId()));
+		if (tag == null || !tag.sliderId.equals(item.getKey())) {
+			rootView.setTag(new SliderTag(item.getKey()));
 			final ImageView icon = rootView.findViewById(R.id.wSlidefxThemeSliderPickSlidersPageGalleryItemIconView);
 			// Set icon from the pack's assets.
 			Bitmap bmp = null;
 			final Context context = this.context;
-			final String packId = this.sliderList.id;
+			final String packId = this.sliderList.key;
 			if (context != null && packId != null && item != null) {
 				// An icon id option replaces the slider id in the icon file name; "_ic" is added
 				// either way.
 				final String iconName = (((TransitionOption)item).options.containsKey("SliderExtraInfo.iconId")
-					? ((TransitionOption)item).options.getString("SliderExtraInfo.iconId") : item.getId()) + "_ic";
+					? ((TransitionOption)item).options.getString("SliderExtraInfo.iconId") : item.getKey()) + "_ic";
 				// e.g. pack "p1", slider "fade" loads "sliders/p1/fade_ic.png".
 				bmp = AssetBitmapLoader2.loadFromAssets(context, "sliders/" + packId + "/" + iconName + ".png");
 			}
@@ -124,8 +124,8 @@ public final class SliderListAdapter extends BaseAdapter {
 				.findViewById(R.id.wSlidefxThemeSliderPickSlidersPageGalleryItemPickedView)
 				.setVisibility(
 					null != this.selection &&
-					this.selection.packKey.equals(this.sliderList.id) &&
-					this.selection.slider.getId().equals(item.getId()) ? View.VISIBLE : View.GONE);
+					this.selection.key.equals(this.sliderList.key) &&
+					this.selection.item.getKey().equals(item.getKey()) ? View.VISIBLE : View.GONE);
 		}
 
 		return rootView;

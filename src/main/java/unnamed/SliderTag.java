@@ -17,7 +17,7 @@ public final class SliderTag {
 	 *            class.
 	 */
 	public SliderTag(final String id) {
-		// Compared against NamedItem.getId when recycled views are bound; must not be null.
+		// Compared against NamedItem.getKey when recycled views are bound; must not be null.
 		this.sliderId = id;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SolidColorOptions extends aew {
+public final class SolidColorOptions {
 
   public final int color;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -37,7 +38,7 @@ public class StorageVolumes {
     // Primary external files directory of the app
     File appLocal = context.getExternalFilesDir(null);
     // Get all external storage associated volumes with the app
-    File[] files = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? LegacyStorage.getStorageDirs(context) : context.getExternalFilesDirs(null);
+    File[] files = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? ContextCompat.getExternalFilesDirs(context, null) : context.getExternalFilesDirs(null);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // The return value of this call is discarded.
       context.getExternalMediaDirs();

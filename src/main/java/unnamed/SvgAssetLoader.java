@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
 import java.io.IOException;
 
 /**
@@ -16,14 +19,14 @@ public final class SvgAssetLoader extends SvgDrawable {
     }
 
     @Override
-    protected final SvgDocument loadDocument() {
+    protected final SVG loadDocument() {
         final Context c = source.context.get();
         if (c != null) {
             try {
                 // Parse errors are printed and then turned into a null document, which
                 // SvgDrawable.draw answers with a RuntimeException.
-                return SvgDocument.parse(c.getAssets(), source.assetPath);
-            } catch (SvgException e) {
+                return SVG.getFromAsset(c.getAssets(), source.assetPath);
+            } catch (SVGParseException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
 /**
  * Draws a lazily loaded SVG document scaled to the given bounds, or to the whole canvas when the
  * bounds are null.
@@ -12,7 +15,7 @@ public abstract class SvgDrawable implements Overlay {
     private final Rect bounds;
 
     private final RectF floatBounds;
-    private SvgDocument document;
+    private SVG document;
 
     public SvgDrawable() {
         this.bounds = new Rect();
@@ -23,7 +26,7 @@ public abstract class SvgDrawable implements Overlay {
     public final void draw(Canvas c, Rect bounds) {
         // A load failure throws "Load", and a rejected document leaves null, which throws "null"
         // here.
-        SvgDocument doc = ensureDocument();
+        SVG doc = ensureDocument();
         if (doc != null) {
             Rect b = bounds;
             if (b == null) {
@@ -38,13 +41,13 @@ public abstract class SvgDrawable implements Overlay {
             }
 
             floatBounds.set(b);
-            doc.render(c, floatBounds);
+            doc.renderToCanvas(c, floatBounds);
         } else {
             throw new RuntimeException("null");
         }
     }
 
-    private SvgDocument ensureDocument() {
+    private SVG ensureDocument() {
         if (document != null) {
             return document;
         } else {
@@ -52,26 +55,17 @@ public abstract class SvgDrawable implements Overlay {
             if (document != null) {
                 try {
                     // Use the document's own size as view box so it scales to the target bounds
-                    SvgDocument doc = document;
+                    SVG doc = document;
                     // An empty document throws IllegalArgumentException here, which the
-                    // SvgException catch does not handle.
-                    if (doc.rootElement == null) {
-                        throw new IllegalArgumentException("SVG document is empty");
-                    }
-                    float svgWidth = doc.getSize(doc.rootElementId).width;
-                    if (doc.rootElement == null) {
-                        throw new IllegalArgumentException("SVG document is empty");
-                    }
-                    float svgHeight = doc.getSize(doc.rootElementId).height;
-                    if (doc.rootElement == null) {
-                        throw new IllegalArgumentException("SVG document is empty");
-                    }
+                    // SVGParseException catch does not handle.
+                    float svgWidth = doc.getDocumentWidth();
+                    float svgHeight = doc.getDocumentHeight();
                     // Setting the viewBox to the document's own size and width and height to 100%
                     // makes render() stretch it to floatBounds.
-                    doc.rootElement.viewBox = new SvgBox(0.0F, 0.0F, svgWidth, svgHeight);
-                    document.setWidth("100%");
-                    document.setHeight("100%");
-                } catch (SvgException e) {
+                    doc.setDocumentViewBox(0.0F, 0.0F, svgWidth, svgHeight);
+                    document.setDocumentWidth("100%");
+                    document.setDocumentHeight("100%");
+                } catch (SVGParseException e) {
                     e.printStackTrace();
                     // After this failure the next draw() calls loadDocument() again.
                     document = null;
@@ -84,5 +78,5 @@ public abstract class SvgDrawable implements Overlay {
         return document;
     }
 
-    protected abstract SvgDocument loadDocument();
+    protected abstract SVG loadDocument();
 }

@@ -138,7 +138,7 @@ public final class ThemeDecorGridAdapter extends BaseAdapter{
             // Setup the preset.
             final TextureItem texture = (TextureItem) decor;
             // Activate this decor.
-            ((PaintedView) recycledView.findViewById(R.id.wSlidefxThemeDecorPickPaintedItemPainterView)).setDrawers(
+            ((PaintedView) recycledView.findViewById(R.id.wSlidefxThemeDecorPickPaintedItemPainterView)).setOverlays(
                     texture.hasLayer(0) ? new BitmapDrawer(this.context, texture.getLayer(0), this.imageCache) : null,
                     texture.hasSecondaryLayer(0) ? new BitmapDrawer(this.context, texture.getSecondaryLayer(0), this.imageCache) : null
             );
@@ -151,7 +151,7 @@ public final class ThemeDecorGridAdapter extends BaseAdapter{
             // Setup the divider.
             final GradientItem gradient = (GradientItem) decor;
             // Update the primary color.
-            ((PaintedView) recycledView.findViewById(R.id.wSlidefxThemeDecorPickPaintedItemPainterView)).setDrawers(
+            ((PaintedView) recycledView.findViewById(R.id.wSlidefxThemeDecorPickPaintedItemPainterView)).setOverlays(
                     gradient.primaryGradient,
                     gradient.secondaryGradient
             );

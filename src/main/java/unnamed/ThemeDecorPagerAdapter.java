@@ -193,7 +193,7 @@ public final class ThemeDecorPagerAdapter extends PageViewAdapter{
             // Get the position of the decor, or -1 if it is not in the pack.
             final String selectedName = this.selectedDecor.item.getName();
             // Items are prepared before they are searched by name.
-            pack.prepareItems();
+            pack.ensureLoaded();
             int selectedPosition = -1;
             if (null != selectedName){
                 for (int index = 0, size = pack.items.size(); index < size; index ++){

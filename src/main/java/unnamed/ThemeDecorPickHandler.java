@@ -35,12 +35,12 @@ public final class ThemeDecorPickHandler implements Handler.Callback {
 		switch (message.what) {
 			// Move the pager to the second page.
 			case 30000:
-				view.pager.a(1, true);
+				view.pager.setCurrentItem(1, true);
 				break;
 			// Selection changed; tell the presenter.
 			case 30003:
 				if (view.presenter != null) {
-					view.presenter.onSelectionChanged();
+					view.presenter.onSelectionCleared();
 				}
 				break;
 		}

@@ -18,16 +18,16 @@ public final class ThemeHomeResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThemeHomeActivity themeHomeActivity = this.themeActivity;
         ProfileController profileController = themeHomeActivity.defaults;
-        TransitionKey transitionKey = themeHomeActivity.presenter.transition;
+        TransitionKey transitionKey = themeHomeActivity.presenter.profile;
         // Looks up the default entry matching the current key and selection from a fresh default
         // set.
-        TransitionKey defaultTransition = ProfileRepository.findSelectionOrDefault(transitionKey.key, transitionKey.selection.getValue(), ProfileRepository.createDefaults());
+        TransitionKey defaultTransition = PipelineConfigs.findKeyOrFirst(transitionKey.key, transitionKey.item.getKey(), PipelineConfigs.defaultEntries());
         // The equals result is discarded; the default is applied whether or not it differs.
         defaultTransition.equals(transitionKey);
         profileController.applyProfile(defaultTransition);
         ProfileController profileController2 = themeHomeActivity.defaults;
         ItemKey itemKey = themeHomeActivity.presenter.decor;
-        ItemKey findSelectionOrDefault = PaletteRegistry.findSelectionOrDefault(itemKey.key, itemKey.selection.getValue(), PaletteRegistry.createPalettes());
+        ItemKey findSelectionOrDefault = PaletteRegistry.findSelectionOrDefault(itemKey.key, itemKey.item.getName(), PaletteRegistry.createPalettes());
         findSelectionOrDefault.equals(itemKey);
         profileController2.applyDecor(findSelectionOrDefault);
         // Finishing happens only after both defaults are applied.

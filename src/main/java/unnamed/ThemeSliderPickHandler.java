@@ -34,7 +34,7 @@ public final class ThemeSliderPickHandler implements Handler.Callback {
 		switch (message.what) {
 			// A pack was chosen: move to the sliders page.
 			case 20000:
-				view.pager.a(1, true);
+				view.pager.setCurrentItem(1, true);
 				break;
 			// The selected slide changed.
 			case 20002:

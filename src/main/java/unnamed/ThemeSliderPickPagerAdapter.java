@@ -157,13 +157,13 @@ public final class ThemeSliderPickPagerAdapter extends PageViewAdapter {
 			int i = -1;
 
 			// UI works better with position. Match key + position to find index we need.
-			String packKey = this.selectedSlide.packKey;
+			String packKey = this.selectedSlide.key;
 
 			// Packs ListView order is same as packList order.
 			if (packKey != null) {
 				final int count = this.packList.entries.size();
 				for (i = 0; i < count; i++) {
-					final String key = this.packList.entries.get(i).id;
+					final String key = this.packList.entries.get(i).key;
 					if (packKey.equals(key)) {
 						break;
 					}
@@ -201,7 +201,7 @@ public final class ThemeSliderPickPagerAdapter extends PageViewAdapter {
 	}
 
 	@Override
-	public final float c(final int pageIndex) {
+	public final float getPageWidth(final int pageIndex) {
 		switch (pageIndex) {
 			case 0:
 				// Page widths are fractions of the pager width; only two pages exist.
@@ -245,7 +245,7 @@ public final class ThemeSliderPickPagerAdapter extends PageViewAdapter {
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return 2;
 	}
 
@@ -265,12 +265,12 @@ public final class ThemeSliderPickPagerAdapter extends PageViewAdapter {
 			gridAdapter.release();
 		}
 		if (this.selectedSlide != null) {
-			TransitionGroup slist = ProfileRepository.findPack(
-				this.selectedSlide.packKey,
+			TransitionGroup slist = PipelineConfigs.findGroup(
+				this.selectedSlide.key,
 				this.packList);
 			this.slidersGridView.setAdapter(new SliderListAdapter(this.context, slist, this.getSelectedSlide()));
 			// Assumes findPack finds the pack of selectedSlide; a null result would throw here.
-			this.slidersGridView.setSelection(slist.indexOf(this.selectedSlide.slider.getId()));
+			this.slidersGridView.setSelection(slist.indexOfKey(this.selectedSlide.item.getKey()));
 		}
 	}
 }

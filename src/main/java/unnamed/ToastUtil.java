@@ -91,9 +91,10 @@ public final class ToastUtil {
 				duration);
 		// The same text is set again after makeText.
 		t.setText(msg);
-		// getView may return null for text toasts on newer Android versions, which would throw
-		// here.
-		t.getView().findViewById(android.R.id.message);
+		// getView returns null for text toasts on newer Android versions (and under a test host).
+		if (t.getView() != null) {
+			t.getView().findViewById(android.R.id.message);
+		}
 		return t;
 	}
 

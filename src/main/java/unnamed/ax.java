@@ -137,5 +137,5 @@ final class ax implements Parcelable {
         dest.writeInt(l ? 1 : 0);
     }
 
-    public static final Creator<ax> CREATOR = new ay();
+    public static final Creator<ax> CREATOR = new ParcelableCreator();
 }

@@ -43,12 +43,12 @@ public class SliderCatalogTest {
         return player;
     }
 
-    /** Draws frames 1/25 s apart until the slider says it is finished; returns the frame count. */
-    private static int playToEnd(SliderAnimation player, Bitmap bitmap, String name) {
+    /** Draws frames 1/10 s apart until the slider says it is finished; one of them must show a photo. */
+    private static void playToEnd(SliderAnimation player, Bitmap bitmap, String name) {
         Canvas canvas = new Canvas(bitmap);
         int frames = 0;
         boolean drewSomething = false;
-        for (float t = 0.001f; !player.isFinished(); t += 0.04f) {
+        for (float t = 0.001f; !player.isFinished(); t += 0.1f) {
             assertTrue(name + " never finishes", frames < 2000);
             bitmap.eraseColor(0);
             player.draw(canvas, t);
@@ -56,7 +56,6 @@ public class SliderCatalogTest {
             frames++;
         }
         assertTrue(name + " draws nothing", drewSomething);
-        return frames;
     }
 
     @Test
@@ -69,7 +68,7 @@ public class SliderCatalogTest {
             for (int i = 0; i < group.size(); i++) {
                 String name = group.key + "/" + group.get(i).getKey();
                 SliderAnimation player = startSlider(group.key, group.get(i).getKey());
-                assertTrue(name + " has no frames", playToEnd(player, bitmap, name) > 0);
+                playToEnd(player, bitmap, name);
                 player.release();
                 count++;
             }

@@ -31,8 +31,8 @@ import com.brisatra.slidefx.project.activities.PickPhotosActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomeActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomePickerActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomeSettingsActivity;
-import com.brisatra.slidefx.project.activities.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,9 +54,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.BillingClient;
+import unnamed.EventRegistration;
+import unnamed.ImageLoaderHolder;
 import unnamed.MediaListController;
 import unnamed.ProjectDao;
 import unnamed.SlideStripeReader;
+import unnamed.SkuConstants;
 import unnamed.SlideStyle;
 
 /**
@@ -176,7 +180,7 @@ public class PhotosTest {
     // ---- rules ----
 
     @Test
-    public void photoCap_unpaidTellsHowManyMayStillBeAdded() throws Exception {
+    public void photoCap_unpaidTellsHowManyMayStillBeAdded_purchaseLiftsIt() throws Exception {
         startApp();
         seedStripe(28);
         ActivityController<SlidesHomeActivity> home = openSlidesHome();
@@ -195,6 +199,17 @@ public class PhotosTest {
         assertEquals(app.getString(R.string.toast_unlock_pics), ShadowToast.getTextOfLatestToast());
         assertEquals(FeaturesActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Once bought, the cap is gone: the picker opens with no limit.
+        BillingClient.setOwned(SkuConstants.primarySku, true);
+        for (int i = 0; i < 200 && !EventRegistration.isFeatureEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(home, R.id.wSlidefxSlidesHomeBodyStripeAddSlidesButton);
+        Intent unlimited = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        assertEquals(SlidesHomePickerActivity.class.getName(), unlimited.getComponent().getClassName());
+        assertEquals(false, unlimited.hasExtra("brisatra.pickfx.EXTRA_LIMIT"));
     }
 
     @Test
@@ -216,10 +231,21 @@ public class PhotosTest {
         assertEquals(Arrays.asList(photos.get(1)), storedUrls());
     }
 
+    @After
+    public void tearDown() {
+        BillingClient.setOwned(SkuConstants.primarySku, false);
+        if (ImageLoaderHolder.instance != null) {
+            ImageLoaderHolder.instance.destroy();
+            ImageLoaderHolder.instance = null;
+        }
+    }
+
     // ---- helpers ----
 
     private void startApp() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        // TEMP until SplashActivity compiles
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("slidefx_project_dao_selected_project_id_key", 0).apply();
+        unnamed.SharedCounter.incrementCounter(app, "launchCounter");
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -295,8 +321,8 @@ public class PhotosTest {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = appInfo;
-        info.activities = new ActivityInfo[]{activity};
         shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addCategory(Intent.CATEGORY_OPENABLE);

@@ -46,7 +46,7 @@ public class GalleryPickTest {
     @Test
     public void picksAcrossAlbumsAndDoneReturnsThemInOrder() {
         ImagePickActivity activity = open("brisatra.pickfx.ACTION_MULTIPLE_PICK_IMAGE", 0);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.wImagePickGalleryPager);
+        ViewPager pager = pager(activity);
         // newest album first
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Trip", pager.getAdapter().getPageTitle(0));
@@ -90,7 +90,7 @@ public class GalleryPickTest {
     @Test
     public void listControlsMoveRemoveAndClearTheSelectedEntry() {
         ImagePickActivity activity = open("brisatra.pickfx.ACTION_MULTIPLE_PICK_IMAGE", 0);
-        View controls = activity.findViewById(R.id.wImagePickImageListControlsFragmentView);
+        View controls = activity.getSupportFragmentManager().findFragmentById(R.id.wImagePickImageListControlFragment).getView();
         assertEquals(View.GONE, controls.getVisibility());
         pick(activity, "beach");
         pick(activity, "sunset");
@@ -167,9 +167,12 @@ public class GalleryPickTest {
             intent.putExtra("brisatra.pickfx.EXTRA_LIMIT", limit);
         }
         ImagePickActivity activity = Robolectric.buildActivity(ImagePickActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.wImagePickGalleryPager);
-        waitFor(() -> pager.getAdapter().getCount() > 0);
+        waitFor(() -> pager(activity).getAdapter().getCount() > 0);
         return activity;
+    }
+
+    private static ViewPager pager(ImagePickActivity activity) {
+        return GalleryFragment.getPager((GalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wImagePickGalleryFragment));
     }
 
     private static File photo(File file, long age) throws Exception {

@@ -201,7 +201,7 @@ public class ProjectOptionsActivity extends BasePreferenceActivity
 		for (final MediaProfile mediaProfile : mediaProfiles)
 		{
 			String label = mediaProfile.name;
-			if (mediaProfile.hd)
+			if (mediaProfile.highDefinition)
 			{
 				if (!isHdEnabled)
 				{

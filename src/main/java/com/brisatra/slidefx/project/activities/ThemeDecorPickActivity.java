@@ -83,8 +83,8 @@ public class ThemeDecorPickActivity extends ResultActivity implements ThemeDecor
 		pickerView.setupPacks(null);
 		// Pending view callbacks are removed before the handler is dropped, so none run after the
 		// view is released.
-		pickerView.handler.removeCallbacksAndMessages(null);
-		pickerView.handler = null;
+		pickerView.eventHandler.removeCallbacksAndMessages(null);
+		pickerView.eventHandler = null;
 		pickerView = null;
 		super.onDestroy();
 	}
@@ -96,7 +96,7 @@ public class ThemeDecorPickActivity extends ResultActivity implements ThemeDecor
 			// Both ids are saved only when something is selected; otherwise a restore falls back
 			// to the registry default.
 			outState.putString("selectedPackIndex", selection.key);
-			outState.putString("selectedDecorIndex", selection.item.getId());
+			outState.putString("selectedDecorIndex", selection.item.getName());
 		}
 
 		super.onSaveInstanceState(outState);
@@ -109,7 +109,7 @@ public class ThemeDecorPickActivity extends ResultActivity implements ThemeDecor
 		final Intent result = new Intent();
 		if (null != selection) {
 			result.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorPackId", selection.key);
-			result.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorId", selection.item.getId());
+			result.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorId", selection.item.getName());
 		}
 		finishWithResult(result);
 	}

@@ -14,7 +14,7 @@ import unnamed.BaseActivity;
 import unnamed.PaletteRegistry;
 import unnamed.ProfileController;
 import unnamed.ProfileDecorHolder;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ProjectDao;
 import unnamed.ThemeHomeActions;
 import unnamed.ThemeHomeResetListener;
@@ -66,10 +66,10 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		// start.
 		if (null != bundle && bundle.containsKey("selectedSliderPackId") && bundle.containsKey("selectedSliderId"))
 		{
-			presenter.setProfile(ProfileRepository.findOrDefault(bundle.getString("selectedSliderPackId"), bundle.getString("selectedSliderId"), ProfileRepository.getPacks()));
+			presenter.setProfile(PipelineConfigs.findKeyOrFirst(bundle.getString("selectedSliderPackId"), bundle.getString("selectedSliderId"), PipelineConfigs.defaultEntries()));
 			if (bundle.containsKey("selectedDecorPackId") && bundle.containsKey("selectedDecorId"))
 			{
-				presenter.setDecor(PaletteRegistry.find(bundle.getString("selectedDecorPackId"), bundle.getString("selectedDecorId"), PaletteRegistry.getPacks()));
+				presenter.setDecor(PaletteRegistry.findSelection(bundle.getString("selectedDecorPackId"), bundle.getString("selectedDecorId"), PaletteRegistry.createPalettes()));
 				restored = true;
 			}
 		}
@@ -98,12 +98,12 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		{
 			// Pending store changes are flushed before the defaults are read, so getTransition and
 			// getDecor see the persisted values.
-			if (defaults.hasChanges())
+			if (defaults.applyStored())
 			{
-				defaults.store.flush();
+				defaults.project.flush();
 			}
 
-			presenter.setProfile(defaults.getTransition());
+			presenter.setProfile(defaults.currentProfile());
 			presenter.setDecor(defaults.getDecor());
 		}
 
@@ -122,9 +122,9 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		// the presenter active.
 		presenter.setReady(true);
 
-		if (defaults.store.reloadIfChanged())
+		if (defaults.project.reloadIfChanged())
 		{
-			defaults.refresh();
+			defaults.sendProfile();
 		}
 
 		bindSelectButton(true);
@@ -137,7 +137,7 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		// so a click cannot arrive during teardown.
 		bindSelectButton(false);
 
-		defaults.store.flush();
+		defaults.project.flush();
 
 		presenter.setReady(false);
 
@@ -182,12 +182,12 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 
 		if (null != bundle)
 		{
-			// These keys must match the ones read in onCreate; presenter.transition and
+			// These keys must match the ones read in onCreate; presenter.profile and
 			// presenter.decor are dereferenced without a null check.
-			bundle.putString("selectedSliderPackId", presenter.transition.packId);
-			bundle.putString("selectedSliderId", presenter.transition.item.key());
-			bundle.putString("selectedDecorPackId", presenter.decor.packId);
-			bundle.putString("selectedDecorId", presenter.decor.item.key());
+			bundle.putString("selectedSliderPackId", presenter.profile.key);
+			bundle.putString("selectedSliderId", presenter.profile.item.getKey());
+			bundle.putString("selectedDecorPackId", presenter.decor.key);
+			bundle.putString("selectedDecorId", presenter.decor.item.getName());
 		}
 
 		// save states
@@ -236,7 +236,7 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 						{
 							final String sliderPackId = bundle.getString("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId");
 							final String sliderId = bundle.getString("brisatra.slidefx.ThemeSliderPickActivity.sliderId");
-							presenter.setProfile(ProfileRepository.findOrDefault(sliderPackId, sliderId, ProfileRepository.getPacks()));
+							presenter.setProfile(PipelineConfigs.findKeyOrFirst(sliderPackId, sliderId, PipelineConfigs.defaultEntries()));
 							updateSelectButton();
 						}
 					}
@@ -253,7 +253,7 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 							final String decorId = bundle.getString("brisatra.slidefx.ThemeDecorPickActivity.decorId");
 							// Unlike the restore in onCreate, which uses find, this uses
 							// findOrDefault, so an unknown decor id still gives a decor.
-							presenter.setDecor(PaletteRegistry.findOrDefault(decorPackId, decorId, PaletteRegistry.getPacks()));
+							presenter.setDecor(PaletteRegistry.findSelectionOrDefault(decorPackId, decorId, PaletteRegistry.createPalettes()));
 							updateSelectButton();
 						}
 					}
@@ -289,8 +289,8 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 	public final void onPacksRequested()
 	{
 		Intent intent = new Intent(this, ThemeSliderPickActivity.class);
-		intent.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId", presenter.transition.packId);
-		intent.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderId", presenter.transition.item.key());
+		intent.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId", presenter.profile.key);
+		intent.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderId", presenter.profile.item.getKey());
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		launchForResult(100, intent);
 	}
@@ -299,8 +299,8 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 	public final void onSlidersRequested()
 	{
 		Intent intent = new Intent(this, ThemeDecorPickActivity.class);
-		intent.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorPackId", presenter.decor.packId);
-		intent.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorId", presenter.decor.item.key());
+		intent.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorPackId", presenter.decor.key);
+		intent.putExtra("brisatra.slidefx.ThemeDecorPickActivity.decorId", presenter.decor.item.getName());
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		launchForResult(200, intent);
 	}
@@ -321,10 +321,10 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		}
 
 		// check config
-		final TransitionOption option = (TransitionOption) presenter.transition.item;
+		final TransitionOption option = (TransitionOption) presenter.profile.item;
 		// Preview is blocked only when the noPreview extra is present and true; a missing extra
 		// allows the preview.
-		final boolean enabled = !(option.extras.containsKey("SliderExtraInfo.noPreview") && option.extras.getBoolean("SliderExtraInfo.noPreview"));
+		final boolean enabled = !(option.options.containsKey("SliderExtraInfo.noPreview") && option.options.getBoolean("SliderExtraInfo.noPreview"));
 		if(!enabled)
 		{
 			ToastUtil.showToastById(this, R.string.toast_preview_not_avail, false);
@@ -332,10 +332,10 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		}
 
 		Intent intent = new Intent(this, ThemeInfoPreviewActivity.class);
-		intent.putExtra("sliderPackId", presenter.transition.packId);
-		intent.putExtra("sliderId", presenter.transition.item.key());
-		intent.putExtra("decorPackId", presenter.decor.packId);
-		intent.putExtra("decorId", presenter.decor.item.key());
+		intent.putExtra("sliderPackId", presenter.profile.key);
+		intent.putExtra("sliderId", presenter.profile.item.getKey());
+		intent.putExtra("decorPackId", presenter.decor.key);
+		intent.putExtra("decorId", presenter.decor.item.getName());
 		startActivity(intent);
 	}
 
@@ -344,7 +344,7 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 	private boolean hasUnsavedChanges()
 	{
 		// True when either the slider or the decor differs from the stored default.
-		return ! presenter.matchesProfile(defaults.getTransition()) || ! presenter.matchesDecor(defaults.getDecor());
+		return ! presenter.matchesProfile(defaults.currentProfile()) || ! presenter.matchesDecor(defaults.getDecor());
 	}
 
 	private void updateSelectButton()

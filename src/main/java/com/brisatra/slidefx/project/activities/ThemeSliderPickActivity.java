@@ -9,7 +9,7 @@ import com.brisatra.slidefx.project.views.ThemeSliderPickView;
 
 import unnamed.ActivityTitle;
 import unnamed.EntryList;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ResultActivity;
 import unnamed.SliderSelectionListener;
 import unnamed.TransitionKey;
@@ -45,7 +45,7 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 		pickView.presenter = this;
 
 
-		final EntryList packs = ProfileRepository.getPacks();
+		final EntryList packs = PipelineConfigs.defaultEntries();
 
 		final String newPackId;
 		final String newSliderId;
@@ -73,7 +73,7 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 			newPackId = bundle.getString("selectedPackIndex");
 			newSliderId = bundle.getString("selectedSliderIndex");
 		}
-		pickView.setupSelection(ProfileRepository.findOrDefault(newPackId, newSliderId, packs));
+		pickView.setupSelection(PipelineConfigs.findKeyOrFirst(newPackId, newSliderId, packs));
 
 		// The context is always the caller's original slider, independent of the current
 		// selection, so it can be shown as the starting point.
@@ -81,7 +81,7 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 		{
 			final String contextPackId = getIntent().getStringExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId");
 			final String contextSliderId = getIntent().getStringExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderId");
-			pickView.setupContext(ProfileRepository.findOrDefault(contextPackId, contextSliderId, packs));
+			pickView.setupContext(PipelineConfigs.findKeyOrFirst(contextPackId, contextSliderId, packs));
 		}
 	}
 
@@ -92,8 +92,8 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 
 		pickView.presenter = null;
 		pickView.setupPacks(null);
-		pickView.handler.removeCallbacksAndMessages(null);
-		pickView.handler = null;
+		pickView.eventHandler.removeCallbacksAndMessages(null);
+		pickView.eventHandler = null;
 		pickView = null;
 
 		super.onDestroy();
@@ -111,8 +111,8 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 		{
 			// Despite the names these hold ids, not indexes; they must match the keys read in
 			// onCreate.
-			bundle.putString("selectedPackIndex", selection.packId);
-			bundle.putString("selectedSliderIndex", selection.item.key());
+			bundle.putString("selectedPackIndex", selection.key);
+			bundle.putString("selectedSliderIndex", selection.item.getKey());
 		}
 
 		super.onSaveInstanceState(bundle);
@@ -131,8 +131,8 @@ public class ThemeSliderPickActivity extends ResultActivity implements SliderSel
 		// null ids, which findOrDefault resolves to a default.
 		if( null != selection )
 		{
-			data.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId", selection.packId);
-			data.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderId", selection.item.key());
+			data.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderPackId", selection.key);
+			data.putExtra("brisatra.slidefx.ThemeSliderPickActivity.sliderId", selection.item.getKey());
 		}
 		setResult(Activity.RESULT_OK, data);
 		finish();

@@ -21,7 +21,7 @@ import unnamed.MainLayerStep;
 import unnamed.OpacityResetStep;
 import unnamed.Outcome;
 import unnamed.PackedSettings;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ScreenUtils;
 import unnamed.SlideStripe;
 import unnamed.SlidesTheme;
@@ -141,13 +141,12 @@ public class SliderDecorComposeView extends ImageView {
 		if(slide == null || decor == null || canvasSize == null)
 			return null;
 		getContext();
-		ProfileRepository pf = ProfileRepository.getInstance();
-		TransitionKey transition = ProfileRepository.getCurrentTransition(pf);
+		TransitionKey transition = PipelineConfigs.firstKey(PipelineConfigs.defaultEntries());
 		// Works on a copy of the theme with the chosen decor and the demo flag, built from the
 		// current transition.
-		SlidesTheme themeDe = SlidesTheme.create(transition.key, transition.item.getValue());
+		SlidesTheme themeDe = SlidesTheme.create(transition.key, transition.item.getKey());
 		SlidesThemeEditor editor = themeDe.getEditor();
-		SlidesTheme.setDecor(editor, decor.key, decor.item.getValue());
+		SlidesTheme.setDecor(editor, decor.key, decor.item.getName());
 		editor.setFlag("demoMode");
 		editor.save();
 		

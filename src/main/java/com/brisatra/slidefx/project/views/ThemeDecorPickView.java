@@ -97,40 +97,40 @@ public class ThemeDecorPickView extends FrameLayout
             adapter.packs = null;
             adapter.listener = null;
 
-            if (adapter.packList != null)
+            if (adapter.packsListView != null)
             {
-                final PackListAdapter packAdapter = (PackListAdapter) adapter.packList.getAdapter();
+                final PackListAdapter packAdapter = (PackListAdapter) adapter.packsListView.getAdapter();
 
-                adapter.packList.setAdapter(null);
+                adapter.packsListView.setAdapter(null);
 
                 if (packAdapter != null)
                 {
-                    packAdapter.items = null;
-                    packAdapter.listener = null;
+                    packAdapter.packs = null;
+                    packAdapter.inflater = null;
                 }
 
-                adapter.packList = null;
+                adapter.packsListView = null;
             }
 
-            if (adapter.decorGrid != null)
+            if (adapter.decorsGridView != null)
             {
-                final ThemeDecorGridAdapter gridAdapter = (ThemeDecorGridAdapter) adapter.decorGrid.getAdapter();
+                final ThemeDecorGridAdapter gridAdapter = (ThemeDecorGridAdapter) adapter.decorsGridView.getAdapter();
 
-                adapter.decorGrid.setAdapter(null);
+                adapter.decorsGridView.setAdapter(null);
 
                 if (gridAdapter != null)
                 {
                     gridAdapter.release();
                 }
 
-                adapter.decorGrid = null;
+                adapter.decorsGridView = null;
             }
 
-            if (adapter.pendingTask != null)
+            if (adapter.hintToast != null)
             {
-                adapter.pendingTask.cancel();
+                adapter.hintToast.cancel();
 
-                adapter.pendingTask = null;
+                adapter.hintToast = null;
             }
         }
     }

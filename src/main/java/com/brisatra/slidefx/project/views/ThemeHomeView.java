@@ -12,7 +12,7 @@ import com.brisatra.slidefx.R;
 import unnamed.ItemGroup;
 import unnamed.ItemKey;
 import unnamed.PaletteRegistry;
-import unnamed.ProfileRepository;
+import unnamed.PipelineConfigs;
 import unnamed.ProjectFailedException;
 import unnamed.ThemeHomeActions;
 import unnamed.ThemeHomeDismissClickListener;
@@ -104,13 +104,13 @@ public class ThemeHomeView extends FrameLayout
 
             this.getContext();
 
-            pack = ProfileRepository.findGroup(packKey, ProfileRepository.getSource());
+            pack = PipelineConfigs.findGroup(packKey, PipelineConfigs.defaultEntries());
 
-            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoSliderPackLabelText)).setText(pack.description);
-            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoSliderLabelText)).setText(TransitionRegistry.getNameOrDefault(key.item, "???"));
+            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoSliderPackLabelText)).setText(pack.title);
+            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoSliderLabelText)).setText(TransitionRegistry.getLabel(key.item, "???"));
         }
 
-        this.getSliderDecorComposeView().setSlider(key);
+        this.getSliderDecorComposeView().setSlide(key);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ThemeHomeView extends FrameLayout
             pack = PaletteRegistry.findPalette(packKey, PaletteRegistry.createPalettes());
 
             ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoDecorPackLabelText)).setText(pack.description);
-            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoDecorLabelText)).setText(key.item.getSize());
+            ((TextView) this.findViewById(R.id.wSlidefxProjectThemeHomeInfoDecorLabelText)).setText(key.item.getDescription());
         }
 
         this.getSliderDecorComposeView().setDecor(key);

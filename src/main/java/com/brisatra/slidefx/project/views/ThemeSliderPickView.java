@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import com.brisatra.slidefx.R;
 
 import unnamed.EntryList;
+import unnamed.PackListAdapter2;
 import unnamed.PackSelection;
 import unnamed.ProjectFailedException;
 import unnamed.SliderListAdapter;
-import unnamed.SliderPackListAdapter;
 import unnamed.SliderSelectionListener;
 import unnamed.ThemeSliderPickHandler;
 import unnamed.ThemeSliderPickPagerAdapter;
@@ -89,43 +89,43 @@ public class ThemeSliderPickView extends FrameLayout
             adapter.selection = null;
             adapter.inflater = null;
             adapter.context = null;
-            adapter.packs = null;
+            adapter.packList = null;
             adapter.callback = null;
 
-            if (adapter.packList != null)
+            if (adapter.packsListView != null)
             {
-                final SliderPackListAdapter packAdapter = (SliderPackListAdapter) adapter.packList.getAdapter();
+                final PackListAdapter2 packAdapter = (PackListAdapter2) adapter.packsListView.getAdapter();
 
-                adapter.packList.setAdapter(null);
+                adapter.packsListView.setAdapter(null);
 
                 if (packAdapter != null)
                 {
-                    packAdapter.items = null;
-                    packAdapter.listener = null;
+                    packAdapter.packs = null;
+                    packAdapter.inflater = null;
                 }
 
-                adapter.packList = null;
+                adapter.packsListView = null;
             }
 
-            if (adapter.sliderGrid != null)
+            if (adapter.slidersGridView != null)
             {
-                final SliderListAdapter gridAdapter = (SliderListAdapter) adapter.sliderGrid.getAdapter();
+                final SliderListAdapter gridAdapter = (SliderListAdapter) adapter.slidersGridView.getAdapter();
 
-                adapter.sliderGrid.setAdapter(null);
+                adapter.slidersGridView.setAdapter(null);
 
                 if (gridAdapter != null)
                 {
                     gridAdapter.release();
                 }
 
-                adapter.sliderGrid = null;
+                adapter.slidersGridView = null;
             }
 
-            if (adapter.pendingTask != null)
+            if (adapter.hintToast != null)
             {
-                adapter.pendingTask.cancel();
+                adapter.hintToast.cancel();
 
-                adapter.pendingTask = null;
+                adapter.hintToast = null;
             }
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the asset references handed to loaders (AssetRef).
+ */
+public abstract class RefBase {
+}
