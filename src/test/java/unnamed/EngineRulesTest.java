@@ -55,6 +55,7 @@ public class EngineRulesTest {
 
     @Test
     public void stopMotionSlidesLastOneFrameOfTheirRate() {
+        // The slide style asks for 3 s a slide; the rate of the stop-motion item wins.
         assertEquals(1.25F, slidesEnd("sf4fps"), 1e-4F);   // 5 slides at 4 FPS
         assertEquals(0.625F, slidesEnd("sf8fps"), 1e-4F);  // 5 slides at 8 FPS
     }
@@ -75,8 +76,13 @@ public class EngineRulesTest {
         Dimensions size = new Dimensions(160, 90);
         SortedEntryList markers = new SortedEntryList();
         TransitionKey key = PipelineConfigs.findKey("stop_motion", sliderKey, PipelineConfigs.defaultEntries());
+        SlidesTheme theme = SlidesTheme.create("stop_motion", sliderKey);
+        ItemKey decor = PaletteRegistry.getDefaultSelection(PaletteRegistry.createPalettes());
+        SlidesThemeEditor themeEditor = theme.getEditor();
+        SlidesTheme.setDecor(themeEditor, decor.key, decor.item.getName());
+        themeEditor.save();
         SliderAnimation slider = key.item.createSlider(context, new EffectParams(slides.getReader(), 0F,
-                SlidesTheme.create("stop_motion", sliderKey).getReader(), options.getReader(), size,
+                theme.getReader(), options.getReader(), size,
                 new Outcome(size, true), markers, 8));
         slider.prepare();
         slider.release();

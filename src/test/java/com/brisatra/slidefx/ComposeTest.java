@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +83,8 @@ public class ComposeTest {
         mediaDir = StorageUtils.getStorageDir(FileUtils.getMoviesDirectory(), "slidefx/");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("slidefx_project_media_dir", mediaDir).commit();
+        // The host's part: the media folder's volume has 1 GB free.
+        ShadowStatFs.registerStats(mediaDir, 1 << 20, 1 << 18, 1 << 18);
         // A project with photos, stored as the photos screen stores them.
         ProjectDao dao = ProjectDaoUtils.openProject(app);
         List<String> photos = new ArrayList<>();
@@ -100,6 +103,7 @@ public class ComposeTest {
         ActivityController<ControlActivity> control = startChainToControl();
         ServiceController<ComposerService> service = startService(control);
         RenderJob job = runUntilDone(control);
+        System.out.println("job: " + job.getState() + " " + job.getError() + " files: " + Arrays.toString(new File(mediaDir).list()) + " paused=" + control.get().uiModel.paused + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(4, job.getState());
 
         // The activity stops the service; its end is announced and the activity finishes.
@@ -149,6 +153,7 @@ public class ComposeTest {
         screen.findViewById(R.id.wSlidefxProjectDialogComposeRunButton).performClick();
         while ((next = shadowOf(screen).getNextStartedActivity()) != null
                 && !next.getComponent().getClassName().equals(ControlActivity.class.getName())) {
+            System.out.println("started: " + next.getComponent().getClassName() + " " + next.getExtras());
             screen = Robolectric.buildActivity(activityOf(next), next).setup().get();
         }
         assertNotNull("the checks end at ControlActivity", next);
@@ -174,6 +179,7 @@ public class ComposeTest {
             if (job == null && control.get().serviceState != null) {
                 job = control.get().serviceState.getController();
             }
+            System.out.println("poll: " + (job == null ? -1 : job.getState()) + " " + (job == null ? "" : job.getFrame(-1)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }

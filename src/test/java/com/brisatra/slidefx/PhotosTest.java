@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BillingClient;
-import unnamed.EventRegistration;
+import unnamed.IapManagerHolder;
 import unnamed.ImageLoaderHolder;
 import unnamed.MediaListController;
 import unnamed.ProjectDao;
@@ -200,14 +200,16 @@ public class PhotosTest {
         assertEquals(FeaturesActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Once bought, the cap is gone: the picker opens with no limit.
+        // Bought on that screen (the test marks it owned in the store), the cap is gone.
         BillingClient.setOwned(SkuConstants.primarySku, true);
-        for (int i = 0; i < 200 && !EventRegistration.isFeatureEnabled(); i++) {
-            Thread.sleep(10);
+        Robolectric.buildActivity(FeaturesActivity.class, new Intent(app, FeaturesActivity.class)).setup();
+        for (int i = 0; i < 6; i++) {
+            shadowOf(IapManagerHolder.getSession().getHandler().getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(app).clearNextStartedActivities();
         click(home, R.id.wSlidefxSlidesHomeBodyStripeAddSlidesButton);
-        Intent unlimited = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        Intent unlimited = shadowOf(app).getNextStartedActivity();
         assertEquals(SlidesHomePickerActivity.class.getName(), unlimited.getComponent().getClassName());
         assertEquals(false, unlimited.hasExtra("brisatra.pickfx.EXTRA_LIMIT"));
     }

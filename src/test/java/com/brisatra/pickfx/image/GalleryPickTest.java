@@ -96,7 +96,7 @@ public class GalleryPickTest {
         pick(activity, "sunset");
         pick(activity, "tower");
 
-        ListView list = (ListView) activity.findViewById(R.id.wImagePickImageListView);
+        ListView list = (ListView) activity.imageListFragment.getView();
         list.performItemClick(null, 2, 2); // select tower
         idle();
         assertEquals(View.VISIBLE, controls.getVisibility());
@@ -172,7 +172,7 @@ public class GalleryPickTest {
     }
 
     private static ViewPager pager(ImagePickActivity activity) {
-        return GalleryFragment.getPager((GalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wImagePickGalleryFragment));
+        return (ViewPager) activity.findViewById(R.id.wImagePickGalleryPager);
     }
 
     private static File photo(File file, long age) throws Exception {

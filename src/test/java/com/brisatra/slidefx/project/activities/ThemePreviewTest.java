@@ -58,22 +58,14 @@ public class ThemePreviewTest {
                 themeScreenIntent()).setup().get();
         ThemePreviewPlayerView player = preview.findViewById(R.id.wSlidefxThemeInfoPlayerView);
 
+        // Each sample shows for 2 s in the preview: the first frame shows the first photo, a frame
+        // drawn 2.5 s later the second.
         Bitmap first = frame(player);
-        Bitmap later = first;
-        deadline = System.currentTimeMillis() + 4000;
-        while (later.sameAs(first) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-            later = frame(player);
-        }
+        Thread.sleep(2500);
+        Bitmap later = frame(player);
         assertFalse("still playing", preview.isFinishing());
-        assertFalse("frames change over time", later.sameAs(first));
-        int seen = 0;
-        for (int colour : SAMPLES) {
-            if (covers(first, colour) || covers(later, colour)) {
-                seen++;
-            }
-        }
-        assertTrue("two sample photos shown, saw " + seen, seen >= 2);
+        assertTrue(covers(first, SAMPLES[0]));
+        assertTrue(covers(later, SAMPLES[1]));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brisatra.slidefx.R;
+import com.brisatra.slidefx.project.fragments.VideoListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class VideoListTest {
         middle = video(mediaDir, "slidefx_200102_100000.mp4", 2000);
         // as the home screen's Videos tile starts it
         activity = Robolectric.buildActivity(VideoListActivity.class, new Intent(context, VideoListActivity.class)).setup().get();
-        list = (ListView) activity.findViewById(android.R.id.list);
+        list = ((VideoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wSlidefxProjectVideoListFragment)).getListView();
     }
 
     @Test
