@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -109,12 +110,38 @@ public final class MediaStoreProvider extends ContentProvider {
         } finally {
             rows.close();
         }
-        add(Environment.getExternalStorageDirectory());
+        // the external storage folders: the storage root and the shared folders (apart on a test host)
+        File[] roots = {
+                Environment.getExternalStorageDirectory(),
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+        };
+        List<String> scanned = new ArrayList<>();
+        for (File root : roots) {
+            add(root, scanned);
+        }
         return db;
     }
 
+    /** Adds the media files under the folder, once for a folder also under an earlier root. */
+    private void add(File folder, List<String> scanned) {
+        if (folder == null) {
+            return;
+        }
+        String path = folder.getAbsolutePath();
+        for (String done : scanned) {
+            if (path.equals(done) || path.startsWith(done + File.separator)) {
+                return;
+            }
+        }
+        scanned.add(path);
+        add(folder);
+    }
+
     private void add(File folder) {
-        File[] files = folder == null ? null : folder.listFiles();
+        File[] files = folder.listFiles();
         if (files == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.Preconditions;
+
 import java.lang.reflect.Field;
 
 public final class FieldReference {

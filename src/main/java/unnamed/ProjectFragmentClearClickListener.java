@@ -22,7 +22,7 @@ final public class ProjectFragmentClearClickListener implements View.OnClickList
                 ProjectFragment.getListener(this.typeSelector).onClearClick();
             }
         } else {
-            ToastUtil.show(this.typeSelector.getActivity(), R.string.toast_no_pics, false);
+            ToastUtil.showToastById(this.typeSelector.getActivity(), R.string.toast_no_pics, false);
         }
     }
 }

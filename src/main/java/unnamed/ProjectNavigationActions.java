@@ -18,4 +18,6 @@ public interface ProjectNavigationActions {
     void openProjectMenu();
 
     void openFeatures();
+
+    void onClearClick();
 }

@@ -167,6 +167,8 @@ public class ComposeTest {
         ServiceController<ComposerService> service = Robolectric.buildService(ComposerService.class, started).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ComposerService.class), service.get().onBind(started));
+        // As on a device, unbinding does not report a lost connection.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         service.startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return service;
@@ -179,7 +181,6 @@ public class ComposeTest {
             if (job == null && control.get().serviceState != null) {
                 job = control.get().serviceState.getController();
             }
-            System.out.println("poll: " + (job == null ? -1 : job.getState()) + " " + (job == null ? "" : job.getFrame(-1)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }

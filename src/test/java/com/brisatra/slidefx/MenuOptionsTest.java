@@ -26,6 +26,7 @@ import com.brisatra.slidefx.project.activities.ProjectMenuActivity;
 import com.brisatra.slidefx.project.activities.ProjectOptionsActivity;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingClient;
@@ -74,12 +74,10 @@ public class MenuOptionsTest {
         ListPreference profile = (ListPreference) options.findPreference("slidefx_project_profile");
         profile.performClick(options.getPreferenceScreen());
         AlertDialog dialog = (AlertDialog) profile.getDialog();
-        int index = Arrays.asList(profile.getEntryValues()).indexOf(id);
-        System.out.println("DBG dialog=" + dialog + " showing=" + dialog.isShowing() + " index=" + index + " lv=" + dialog.getListView() + " latest=" + ShadowAlertDialog.getLatestAlertDialog() + " l=" + dialog.getListView().getOnItemClickListener() + " n=" + dialog.getListView().getAdapter().getCount() + " cm=" + dialog.getListView().getChoiceMode());
-        boolean r = dialog.getListView().performItemClick(null, index, index);
-        System.out.println("DBG r=" + r + " checked=" + dialog.getListView().getCheckedItemPosition());
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG value=" + profile.getValue() + " showing=" + dialog.isShowing());
+        shadowOf(dialog).clickOnItem(Arrays.asList(profile.getEntryValues()).indexOf(id));
+        System.out.println("DBG attached=" + dialog.getWindow().getDecorView().isAttachedToWindow() + " showing=" + dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG2 attached=" + dialog.getWindow().getDecorView().isAttachedToWindow() + " showing=" + dialog.isShowing() + " v=" + profile.getValue());
     }
 
     private static CharSequence entryOf(ProjectOptionsActivity options, String id) {

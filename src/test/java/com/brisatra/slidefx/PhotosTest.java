@@ -31,6 +31,7 @@ import com.brisatra.slidefx.project.activities.PickPhotosActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomeActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomePickerActivity;
 import com.brisatra.slidefx.project.activities.SlidesHomeSettingsActivity;
+import com.brisatra.slidefx.project.activities.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,8 +70,6 @@ import unnamed.SlideStyle;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotosTest {
-    private static final String EXTRA_URLS = "brisatra.pickfx.EXTRA_URLS";
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -80,6 +79,15 @@ public class PhotosTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        BillingClient.setOwned(SkuConstants.primarySku, false);
+        if (ImageLoaderHolder.instance != null) {
+            ImageLoaderHolder.instance.destroy();
+            ImageLoaderHolder.instance = null;
+        }
     }
 
     // ---- jobs ----
@@ -233,21 +241,18 @@ public class PhotosTest {
         assertEquals(Arrays.asList(photos.get(1)), storedUrls());
     }
 
-    @After
-    public void tearDown() {
-        BillingClient.setOwned(SkuConstants.primarySku, false);
-        if (ImageLoaderHolder.instance != null) {
-            ImageLoaderHolder.instance.destroy();
-            ImageLoaderHolder.instance = null;
-        }
+    @Test
+    public void pickPhotos_withoutAPickerNamedFinishesCancelled() {
+        Activity pick = Robolectric.buildActivity(PickPhotosActivity.class,
+                new Intent(app, PickPhotosActivity.class)).setup().get();
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick).getResultCode());
     }
 
     // ---- helpers ----
 
     private void startApp() {
-        // TEMP until SplashActivity compiles
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("slidefx_project_dao_selected_project_id_key", 0).apply();
-        unnamed.SharedCounter.incrementCounter(app, "launchCounter");
+        Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(app).clearNextStartedActivities();
     }
 

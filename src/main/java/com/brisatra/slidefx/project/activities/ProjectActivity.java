@@ -247,6 +247,12 @@ public class ProjectActivity extends BaseActivity
         navigator.startOnce(intent);
     }
 
+    @Override
+    public final void onClearClick() {
+        appState.clearSlidesStripe();
+        playbackController.setEnabled(appState.hasSlidesStripe());
+    }
+
     // Dialogs:
 
     @Override

@@ -80,4 +80,11 @@ public class ProjectFragment extends ViewFragment {
      * fragment they were built with.
      */
     public static ProjectNavigationActions getListener( ProjectFragment self ) { return self.actions; }
+    /**
+     * The photos tile is activated while the project has photos (ProjectFragmentCallback, 3100).
+     */
+    public static boolean hasPictures( ProjectFragment self ) {
+        View root = self.getView();
+        return root != null && root.findViewById( R.id.wSlidefxProjectHomeTilePhotosButton ).isActivated();
+    }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -95,8 +97,10 @@ public class VideoListTest {
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent());
         assertFalse(newest.exists());
         assertRows(middle, older);
-        assertEquals(0, activity.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                null, "_data LIKE ?", new String[] {newest.getAbsolutePath()}, null).getCount());
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                null, "_data LIKE ?", new String[] {newest.getAbsolutePath()}, null)) {
+            assertEquals(0, row.getCount());
+        }
     }
 
     @Test
@@ -110,9 +114,10 @@ public class VideoListTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         Uri video = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        android.database.Cursor row = activity.getContentResolver().query(video, new String[] {"_data"}, null, null, null);
-        assertTrue(row.moveToFirst());
-        assertEquals(older.getAbsolutePath(), row.getString(0));
+        try (Cursor row = activity.getContentResolver().query(video, new String[] {"_data"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(older.getAbsolutePath(), row.getString(0));
+        }
     }
 
     /** A row tap opens the menu for that row's video. */

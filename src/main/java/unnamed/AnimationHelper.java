@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Helper that AnimationState keeps for the view it animates.
+ */
+final class AnimationHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener kept by AnimationState for the start and the end of a view transition.
+ */
+interface TransitionCallback {
+}
