@@ -1,5 +1,8 @@
 package com.brisatra.navio;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import org.jcodec.api.transcode.AudioFrameWithPacket;
 import org.jcodec.api.transcode.PixelStore;
 import org.jcodec.api.transcode.SinkImpl;
@@ -44,6 +47,7 @@ public class ShadowNavWriter {
     private int fpsDen;
     private long videoFrames;
     private long audioFrames;
+    private int red;
 
     @Implementation
     protected static long navioAllocate() {
@@ -88,6 +92,7 @@ public class ShadowNavWriter {
             sink.init();
             if (avi.hasVideo()) {
                 toYuv = ColorUtil.getTransform(ColorSpace.RGB, sink.getInputColor());
+                red = redByte();
             }
             return 0;
         } catch (Throwable e) {
@@ -103,13 +108,14 @@ public class ShadowNavWriter {
             }
             final int w = avf.imageWidth;
             final int h = avf.imageHeight;
+            final int blue = 2 - red;
             // jcodec keeps 8-bit samples as signed bytes (value - 128).
             final Picture rgb = Picture.create(w, h, ColorSpace.RGB);
             final byte[] dst = rgb.getPlaneData(0);
             for (int i = 0, n = w * h; i < n; ++i) {
-                dst[3 * i] = (byte) ((data.get(4 * i) & 0xff) - 128);
+                dst[3 * i] = (byte) ((data.get(4 * i + red) & 0xff) - 128);
                 dst[3 * i + 1] = (byte) ((data.get(4 * i + 1) & 0xff) - 128);
-                dst[3 * i + 2] = (byte) ((data.get(4 * i + 2) & 0xff) - 128);
+                dst[3 * i + 2] = (byte) ((data.get(4 * i + blue) & 0xff) - 128);
             }
             final Picture yuv = Picture.create(w, h, sink.getInputColor());
             toYuv.transform(rgb, yuv);
@@ -171,6 +177,19 @@ public class ShadowNavWriter {
         } catch (Throwable e) {
             return fail(e);
         }
+    }
+
+    /**
+     * The frames are the bytes Bitmap.copyPixelsToBuffer writes for ARGB_8888: R,G,B,A on a device.
+     * The host's graphics may keep B,G,R,A instead, so the red byte is found on a probe bitmap.
+     */
+    private static int redByte() {
+        final Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        probe.eraseColor(Color.RED);
+        final ByteBuffer pixel = ByteBuffer.allocate(4);
+        probe.copyPixelsToBuffer(pixel);
+        probe.recycle();
+        return pixel.get(0) == (byte) 0xff ? 0 : 2;
     }
 
     private int fail(Throwable e) {

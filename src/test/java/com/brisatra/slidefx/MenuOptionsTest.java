@@ -26,7 +26,6 @@ import com.brisatra.slidefx.project.activities.ProjectMenuActivity;
 import com.brisatra.slidefx.project.activities.ProjectOptionsActivity;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -73,11 +72,10 @@ public class MenuOptionsTest {
     private static void pickProfile(ProjectOptionsActivity options, String id) {
         ListPreference profile = (ListPreference) options.findPreference("slidefx_project_profile");
         profile.performClick(options.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) profile.getDialog();
         shadowOf(dialog).clickOnItem(Arrays.asList(profile.getEntryValues()).indexOf(id));
-        System.out.println("DBG attached=" + dialog.getWindow().getDecorView().isAttachedToWindow() + " showing=" + dialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG2 attached=" + dialog.getWindow().getDecorView().isAttachedToWindow() + " showing=" + dialog.isShowing() + " v=" + profile.getValue());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CharSequence entryOf(ProjectOptionsActivity options, String id) {

@@ -59,6 +59,7 @@ import unnamed.BillingClient;
 import unnamed.IapManagerHolder;
 import unnamed.ImageLoaderHolder;
 import unnamed.MediaListController;
+import unnamed.PackedSettingsEditor;
 import unnamed.ProjectDao;
 import unnamed.SlideStripeReader;
 import unnamed.SkuConstants;
@@ -112,6 +113,30 @@ public class PhotosTest {
 
         home.pause();
         assertEquals(Arrays.asList(photos.get(0), photos.get(1)), storedUrls());
+    }
+
+    @Test
+    public void newStripe_afterConfirmClearsPhotosAndSettings() throws Exception {
+        startApp();
+        seedStripe(2);
+        ProjectDao dao = new ProjectDao(app);
+        PackedSettingsEditor settings = dao.editLocalSettings();
+        SlideStyle.setDuration(settings, 5f);
+        settings.save();
+        dao.flush();
+        ActivityController<SlidesHomeActivity> home = openSlidesHome();
+
+        click(home, R.id.wSlidefxSlidesHomeBodyStripeNewSlideButton);
+        Intent ask = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        assertEquals(app.getString(R.string.dlg_new_seq_title), ask.getStringExtra("brisatra.confirmDialog.title"));
+        shadowOf(home.get()).receiveResult(ask, Activity.RESULT_OK, null);
+
+        assertEquals(false, new ProjectDao(app).hasSlidesStripe());
+        assertEquals(2.0f, SlideStyle.getDuration(new ProjectDao(app).getLocalSettingsReader()), 0f);
+        // Back on the screen, the empty project asks for photos again.
+        home.pause().resume();
+        assertEquals(SlidesHomePickerActivity.class.getName(),
+                shadowOf(home.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
