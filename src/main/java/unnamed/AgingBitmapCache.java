@@ -47,7 +47,7 @@ public final class AgingBitmapCache extends DefaultImageCache
 			// survive one more round.
 			if(entry.lastAccess > 0 && entry.lastAccess < clock) {
 				entry.lastAccess = 0;
-				bitmapCache.evict(index);
+				bitmapCache.remove(index);
 			}
 			index++;
 		}

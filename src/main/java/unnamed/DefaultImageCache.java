@@ -34,7 +34,7 @@ public class DefaultImageCache implements ImageCache {
 
     @Override
     public void clear() {
-        bitmapCache.clearAll();
+        bitmapCache.evictAll();
         frames.clear();
         keyIndex.clear();
     }

@@ -78,8 +78,9 @@ public class ComposeTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // What the home screen stores: the default preset and the media folder.
+        // What the home and options screens store: the media folder and a preset (Half SD, to be quick).
         PreferencesHelper.saveProfile(app);
+        PreferencesHelper.writePreferences(app).setProfile("hsd");
         mediaDir = StorageUtils.getStorageDir(FileUtils.getMoviesDirectory(), "slidefx/");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("slidefx_project_media_dir", mediaDir).commit();
@@ -100,9 +101,12 @@ public class ComposeTest {
     public void createMakesVideoInMediaFolder() throws Exception {
         buyPrimary();
 
+        long t0 = System.currentTimeMillis();
         ActivityController<ControlActivity> control = startChainToControl();
+        System.out.println("T chain " + (System.currentTimeMillis() - t0));
         ServiceController<ComposerService> service = startService(control);
         RenderJob job = runUntilDone(control);
+        System.out.println("T job " + (System.currentTimeMillis() - t0));
         System.out.println("job: " + job.getState() + " " + job.getError() + " files: " + Arrays.toString(new File(mediaDir).list()) + " paused=" + control.get().uiModel.paused + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(4, job.getState());
 
@@ -129,6 +133,7 @@ public class ComposeTest {
                 seen.add(colour);
             }
         }
+        System.out.println("T decode " + (System.currentTimeMillis() - t0));
         assertEquals(Arrays.asList(0, 1, 2), seen);
     }
 

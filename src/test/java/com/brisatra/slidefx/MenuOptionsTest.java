@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingClient;
@@ -45,9 +46,13 @@ import unnamed.SkuConstants;
 @RunWith(RobolectricTestRunner.class)
 public class MenuOptionsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ProjectOptionsActivity> options;
 
     @After
     public void clearStore() {
+        if (options != null) {
+            options.pause().stop().destroy();
+        }
         BillingClient.setOwned(SkuConstants.primarySku, false);
     }
 
@@ -65,7 +70,8 @@ public class MenuOptionsTest {
     private ProjectOptionsActivity openOptions() {
         Intent intent = clickInMenu(R.id.wSlidefxProjectMenuOptionsButton);
         assertEquals(ProjectOptionsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ProjectOptionsActivity.class, intent).setup().get();
+        options = Robolectric.buildActivity(ProjectOptionsActivity.class, intent).setup();
+        return options.get();
     }
 
     /** Picks a profile in the output profile list the way the user does, through its dialog. */

@@ -248,22 +248,29 @@ public class PhotosTest {
     }
 
     @Test
-    public void missingPhoto_showsReplaceAndRemove() throws Exception {
+    public void missingPhotos_showReplaceAndRemove() throws Exception {
         startApp();
-        List<String> photos = seedStripe(2);
+        List<String> photos = seedStripe(3);
         assertTrue(new File(photos.get(0)).delete());
+        assertTrue(new File(photos.get(1)).delete());
         ActivityController<SlidesHomeActivity> home = openSlidesHome();
-
         ViewGroup gallery = home.get().findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryView);
-        View first = gallery.getChildAt(0);
-        assertNotNull(first);
-        assertEquals(View.VISIBLE, first.findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryItemNotFoundView).getVisibility());
-        assertEquals(View.VISIBLE, gallery.getChildAt(1).findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryItemValidView).getVisibility());
+        assertEquals(View.VISIBLE, gallery.getChildAt(2).findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryItemValidView).getVisibility());
 
-        first.findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryItemNotFoundRemoveButton).performClick();
+        // Replace: the picker is asked for one photo, which takes the missing one's place.
+        missingItemButton(gallery, 0, R.id.wSlidefxSlidesHomeBodyStripeGalleryItemNotFoundPickButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toPicker = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        assertEquals(1, toPicker.getIntExtra("brisatra.pickfx.EXTRA_LIMIT", 0));
+        String replacement = photo("new.png").getAbsolutePath();
+        shadowOf(home.get()).receiveResult(toPicker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("brisatra.pickfx.EXTRA_URLS", new ArrayList<>(Arrays.asList(replacement))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        missingItemButton(gallery, 1, R.id.wSlidefxSlidesHomeBodyStripeGalleryItemNotFoundRemoveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.pause();
-        assertEquals(Arrays.asList(photos.get(1)), storedUrls());
+        assertEquals(Arrays.asList(replacement, photos.get(2)), storedUrls());
     }
 
     @Test
@@ -296,6 +303,13 @@ public class PhotosTest {
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    /** A button of the stripe item at the position, which must show its photo as not found. */
+    private static View missingItemButton(ViewGroup gallery, int position, int button) {
+        View item = gallery.getChildAt(position);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.wSlidefxSlidesHomeBodyStripeGalleryItemNotFoundView).getVisibility());
+        return item.findViewById(button);
     }
 
     /** Hands the finished activity's result back to the one that started it. */

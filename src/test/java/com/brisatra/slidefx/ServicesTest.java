@@ -31,9 +31,13 @@ import unnamed.SkuConstants;
 /** The outside services on the start path: consent at start, and the purchase state. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
+    private ActivityController<FeaturesActivity> features;
 
     @After
     public void clearStore() {
+        if (features != null) {
+            features.pause().stop().destroy();
+        }
         BillingClient.setOwned(SkuConstants.primarySku, false);
     }
 
@@ -47,11 +51,11 @@ public class ServicesTest {
     }
 
     /** Opens the features screen with the intent the home screen sends and waits for its list. */
-    static ActivityController<FeaturesActivity> openFeatures() {
+    private FeaturesActivity openFeatures() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturesActivity.class);
-        ActivityController<FeaturesActivity> features = Robolectric.buildActivity(FeaturesActivity.class, intent).setup();
+        features = Robolectric.buildActivity(FeaturesActivity.class, intent).setup();
         settleBilling();
-        return features;
+        return features.get();
     }
 
     /** The first row of the features list, as the screen shows it. */
@@ -78,7 +82,7 @@ public class ServicesTest {
         settleBilling();
         assertFalse(EventRegistration.isFeatureEnabled());
 
-        View row = firstRow(openFeatures().get());
+        View row = firstRow(openFeatures());
         assertEquals(View.VISIBLE, row.findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.wSlidefxFeaturesItemPurchasedText).getVisibility());
     }
@@ -87,7 +91,7 @@ public class ServicesTest {
     public void ownedByTheTestTheFeatureIsPurchased() {
         BillingClient.setOwned(SkuConstants.primarySku, true);
 
-        View row = firstRow(openFeatures().get());
+        View row = firstRow(openFeatures());
         assertEquals(View.GONE, row.findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.wSlidefxFeaturesItemPurchasedText).getVisibility());
         assertTrue(EventRegistration.isFeatureEnabled());
@@ -95,7 +99,7 @@ public class ServicesTest {
 
     @Test
     public void aPurchaseDoesNotGoThrough() {
-        FeaturesActivity features = openFeatures().get();
+        FeaturesActivity features = openFeatures();
         firstRow(features).findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).performClick();
         settleBilling();
 
