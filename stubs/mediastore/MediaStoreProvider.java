@@ -1,3 +1,4 @@
+// Stand-in for the device's media store provider (authority "media"), which the Robolectric host lacks.
 package mediastore;
 
 import android.content.ContentProvider;

@@ -127,13 +127,15 @@ public class ComposeTest {
         FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(video));
         List<Integer> seen = new ArrayList<>();
         Picture frame;
+        int nframes = 0;
         while ((frame = grab.getNativeFrame()) != null) {
+            nframes++;
             int colour = dominant(frame);
             if (colour >= 0 && (seen.isEmpty() || seen.get(seen.size() - 1) != colour)) {
                 seen.add(colour);
             }
         }
-        System.out.println("T decode " + (System.currentTimeMillis() - t0));
+        System.out.println("T decode " + (System.currentTimeMillis() - t0) + " frames " + nframes + " size " + video.length());
         assertEquals(Arrays.asList(0, 1, 2), seen);
     }
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -101,6 +104,26 @@ public class ServicesTest {
     public void aPurchaseDoesNotGoThrough() {
         FeaturesActivity features = openFeatures();
         firstRow(features).findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).performClick();
+        settleBilling();
+
+        assertEquals(features.getString(R.string.toast_iap_purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(EventRegistration.isFeatureEnabled());
+    }
+
+    @Test
+    public void aPurchaseResultWhoseSignatureDoesNotVerifyIsRefused() {
+        FeaturesActivity features = openFeatures();
+        // A store's buy intent reaches the screen, which launches it for a result.
+        PendingIntent buy = PendingIntent.getActivity(features, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        LocalBroadcastManager.getInstance(features).sendBroadcast(new Intent("com.brisatra.iap.EVENT_PURCHASE_INTENT")
+                .putExtra("pendingIntent", buy).putExtra("ticket", FeaturesActivity.getTicket(features)));
+        shadowOf(Looper.getMainLooper()).idle();
+        int requestCode = shadowOf(features).getLastIntentSenderRequest().requestCode;
+
+        Intent result = new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"" + SkuConstants.primarySku + "\",\"purchaseToken\":\"t\"}")
+                .putExtra("INAPP_DATA_SIGNATURE", "c2lnbmVk");
+        features.onActivityResult(requestCode, Activity.RESULT_OK, result);
         settleBilling();
 
         assertEquals(features.getString(R.string.toast_iap_purchase_failed), ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brisatra.slidefx.project.activities.ConfirmDialogActivity;
 import com.brisatra.slidefx.project.activities.ThemeDecorPickActivity;
 import com.brisatra.slidefx.project.activities.ThemeHomeActivity;
+import com.brisatra.slidefx.project.activities.ThemeInfoPreviewActivity;
 import com.brisatra.slidefx.project.activities.ThemeSliderPickActivity;
 
 import org.junit.Before;
@@ -54,6 +55,14 @@ public class ThemeTest {
 
         pickSlider(home.get(), 1, 2);
         pickDecor(home.get(), 1, 1);
+        // The preview shows the chosen slider and decor.
+        shadowOf(app).clearNextStartedActivities();
+        home.get().findViewById(R.id.wSlidefxProjectThemeHomeInfoPreviewButton).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThemeInfoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("mixed_ff_checkers", preview.getStringExtra("sliderId"));
+        assertEquals("light-vignette", preview.getStringExtra("decorId"));
+
         View select = home.get().findViewById(R.id.wSlidefxProjectThemeHomeSelectButton);
         assertEquals(View.VISIBLE, select.getVisibility());
         select.performClick();
