@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -65,6 +66,18 @@ public class VideoListTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
         assertTrue(play.getData().toString().startsWith("content://media/external/video/media/"));
+    }
+
+    @Test
+    public void theVideoJustMadeIsMarkedNew() {
+        // as the end of a compose starts it, naming the new file
+        Intent intent = new Intent(activity, VideoListActivity.class).putExtra("brisatra.videolist.new", "slidefx_200102_100000");
+        VideoListActivity after = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        ListView rows = ((VideoListFragment) after.getSupportFragmentManager().findFragmentById(R.id.wSlidefxProjectVideoListFragment)).getListView();
+        for (int i = 0; i < 3; i++) {
+            int mark = rows.getAdapter().getView(i, null, rows).findViewById(R.id.wSlidefxProjectVideoListItemNewText).getVisibility();
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, mark);
+        }
     }
 
     @Test
