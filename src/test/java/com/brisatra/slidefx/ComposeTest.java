@@ -181,6 +181,8 @@ public class ComposeTest {
         return service;
     }
 
+    static int DBG;
+
     private static RenderJob runUntilDone(ActivityController<ControlActivity> control) throws Exception {
         long end = System.currentTimeMillis() + 120_000;
         RenderJob job = null;
@@ -190,6 +192,17 @@ public class ComposeTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
+            if (++DBG % 25 == 0) {
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                    if (e.getKey().getName().startsWith("SlideFx")) {
+                        StringBuilder sb = new StringBuilder("DBG " + e.getKey().getName());
+                        for (StackTraceElement el : e.getValue()) {
+                            if (el.getClassName().startsWith("unnamed") || el.getClassName().startsWith("com.brisatra") || el.getClassName().startsWith("android.os.Message")) sb.append("\n   ").append(el);
+                        }
+                        System.out.println(sb);
+                    }
+                }
+            }
         }
         assertNotNull(job);
         return job;

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -111,6 +112,17 @@ public class MusicTest {
         // The total overlaps the two tracks by the default cross mix of 3 s.
         assertEquals("00 : 11", ((TextView) home.get().findViewById(
                 R.id.wSlidefxExtraMediaHomeBodyTopBarListDurationText)).getText().toString());
+
+        // The play icon of a row opens the track in a player.
+        list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.wSlidefxExtraMediaHomeListItemPlayIcon).performClick();
+        Intent play = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("audio/*", play.getType());
+        try (Cursor track = app.getContentResolver().query(play.getData(), new String[]{"_data"}, null, null, null)) {
+            assertTrue(track.moveToFirst());
+            assertTrue(track.getString(0).endsWith("/second.mp3"));
+        }
     }
 
     // ---- rules ----

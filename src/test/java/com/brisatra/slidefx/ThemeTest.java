@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brisatra.slidefx.project.activities.ConfirmDialogActivity;
@@ -95,6 +99,20 @@ public class ThemeTest {
         assertTrue(home.get().isFinishing());
         home.pause().stop().destroy();
         assertTheme("samples", "simple", "solid-colors", "default");
+    }
+
+    @Test
+    public void svgTextureDecor_isDrawnOnTheThemeScreen() {
+        ActivityController<ThemeHomeActivity> home = openThemeHome();
+        pickDecor(home.get(), 2, 0);
+
+        ImageView decorated = home.get().findViewById(R.id.wSlidefxProjectThemeHomeInfoDecoratedView);
+        // The screen is drawn, as the display does.
+        View root = home.get().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Bitmap drawn = ((BitmapDrawable) decorated.getDrawable()).getBitmap();
+        // Around the slide, the placeholder background of "Valentine" (decor/sample-textures/vd1_bg.svg).
+        assertEquals(0xFFC2185B, drawn.getPixel(2, 2));
     }
 
     private ActivityController<ThemeHomeActivity> openThemeHome() {
