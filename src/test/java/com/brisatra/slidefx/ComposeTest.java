@@ -103,10 +103,10 @@ public class ComposeTest {
 
         long t0 = System.currentTimeMillis();
         ActivityController<ControlActivity> control = startChainToControl();
-        System.out.println("T chain " + (System.currentTimeMillis() - t0));
+        System.out.println("T chain " + (System.currentTimeMillis() - t0) + " at " + System.currentTimeMillis() % 1000000);
         ServiceController<ComposerService> service = startService(control);
         RenderJob job = runUntilDone(control);
-        System.out.println("T job " + (System.currentTimeMillis() - t0));
+        System.out.println("T job " + (System.currentTimeMillis() - t0) + " at " + System.currentTimeMillis() % 1000000);
         System.out.println("job: " + job.getState() + " " + job.getError() + " files: " + Arrays.toString(new File(mediaDir).list()) + " paused=" + control.get().uiModel.paused + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(4, job.getState());
 
@@ -192,7 +192,7 @@ public class ComposeTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
-            if (++DBG % 25 == 0) {
+            if (++DBG % 10 == 0) {
                 for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
                     if (e.getKey().getName().startsWith("SlideFx")) {
                         StringBuilder sb = new StringBuilder("DBG " + e.getKey().getName());
