@@ -110,7 +110,6 @@ public class ShadowNavWriter {
             final int h = avf.imageHeight;
             final int blue = 2 - red;
             // jcodec keeps 8-bit samples as signed bytes (value - 128).
-            long T0 = java.time.Instant.now().toEpochMilli()*1000000;
             final Picture rgb = Picture.create(w, h, ColorSpace.RGB);
             final byte[] dst = rgb.getPlaneData(0);
             for (int i = 0, n = w * h; i < n; ++i) {
@@ -118,16 +117,12 @@ public class ShadowNavWriter {
                 dst[3 * i + 1] = (byte) ((data.get(4 * i + 1) & 0xff) - 128);
                 dst[3 * i + 2] = (byte) ((data.get(4 * i + blue) & 0xff) - 128);
             }
-            long T1 = java.time.Instant.now().toEpochMilli()*1000000;
             final Picture yuv = Picture.create(w, h, sink.getInputColor());
             toYuv.transform(rgb, yuv);
             final long frameNo = Math.round((double) avf.pts * fpsNum / fpsDen);
             final Packet packet = Packet.createPacket(null, frameNo * fpsDen, fpsNum, fpsDen, videoFrames++,
                     Packet.FrameType.KEY, null);
-            long T2 = java.time.Instant.now().toEpochMilli()*1000000;
             sink.outputVideoFrame(new VideoFrameWithPacket(packet, new PixelStore.LoanerPicture(yuv, 0)));
-            long T3 = java.time.Instant.now().toEpochMilli()*1000000;
-            if (videoFrames % 20 == 0) System.out.println("SHADOW at " + java.time.Instant.now().toEpochMilli() % 1000000 + " copy " + (T1-T0)/1000000 + " conv " + (T2-T1)/1000000 + " enc " + (T3-T2)/1000000);
             return 0;
         } catch (Throwable e) {
             return fail(e);

@@ -1,12 +1,13 @@
 package com.brisatra.slidefx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.brisatra.slidefx.project.activities.VideoListActivity;
 import org.jcodec.api.FrameGrab;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.ColorSpace;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.jcodec.common.model.Picture;
 import org.jcodec.scale.ColorUtil;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -52,6 +55,9 @@ import unnamed.EventRegistration;
 import unnamed.FileUtils;
 import unnamed.IapManagerHolder;
 import unnamed.MediaListController;
+import unnamed.MediaUtils;
+import unnamed.Pack;
+import unnamed.PackEditor;
 import unnamed.PreferencesHelper;
 import unnamed.ProjectDao;
 import unnamed.ProjectDaoUtils;
@@ -101,13 +107,9 @@ public class ComposeTest {
     public void createMakesVideoInMediaFolder() throws Exception {
         buyPrimary();
 
-        long t0 = System.currentTimeMillis();
         ActivityController<ControlActivity> control = startChainToControl();
-        System.out.println("T chain " + (System.currentTimeMillis() - t0) + " at " + System.currentTimeMillis() % 1000000);
         ServiceController<ComposerService> service = startService(control);
         RenderJob job = runUntilDone(control);
-        System.out.println("T job " + (System.currentTimeMillis() - t0) + " at " + System.currentTimeMillis() % 1000000);
-        System.out.println("job: " + job.getState() + " " + job.getError() + " files: " + Arrays.toString(new File(mediaDir).list()) + " paused=" + control.get().uiModel.paused + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(4, job.getState());
 
         // The activity stops the service; its end is announced and the activity finishes.
@@ -127,16 +129,86 @@ public class ComposeTest {
         FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(video));
         List<Integer> seen = new ArrayList<>();
         Picture frame;
-        int nframes = 0;
         while ((frame = grab.getNativeFrame()) != null) {
-            nframes++;
             int colour = dominant(frame);
             if (colour >= 0 && (seen.isEmpty() || seen.get(seen.size() - 1) != colour)) {
                 seen.add(colour);
             }
         }
-        System.out.println("T decode " + (System.currentTimeMillis() - t0) + " frames " + nframes + " size " + video.length());
         assertEquals(Arrays.asList(0, 1, 2), seen);
+    }
+
+    @Test
+    public void stopDuringComposeDeletesTheVideo() throws Exception {
+        buyPrimary();
+        ActivityController<ControlActivity> control = startChainToControl();
+        ServiceController<ComposerService> service = startService(control);
+        long end = System.currentTimeMillis() + 60_000;
+        while (!control.get().uiModel.visible || new File(mediaDir).list().length == 0) {
+            assertTrue("composing", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+
+        control.get().onBackPressed(); // pauses and asks
+        RenderJob job = control.get().serviceState.getController();
+        assertEquals(3, job.getState());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dlg_stop_enc_title), shadowOf(dialog).getTitle());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, job.getState());
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        control.pause().stop().destroy();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, new File(mediaDir).list().length);
+    }
+
+    @Test
+    public void musicOfTheProjectBecomesTheSoundtrack() throws Exception {
+        // One track, stored as the music screen stores a picked file.
+        File mp3 = silentMp3(8);
+        ProjectDao dao = new ProjectDao(app);
+        PackEditor list = dao.editExtraMediaList();
+        Pack pack = new Pack(list.nextId());
+        pack.getWriter().putString("url", mp3.getAbsolutePath()).putString("title", "song")
+                .putString("hash", MediaUtils.fileSizeOf(mp3.getAbsolutePath()))
+                .putDouble("playStart", 0).putDouble("playEnd", 8).putDouble("duration", 8).commit();
+        list.add(pack);
+        dao.flush();
+        dao.release();
+        buyPrimary();
+
+        ActivityController<ControlActivity> control = startChainToControl();
+        startService(control);
+        assertEquals(4, runUntilDone(control).getState());
+
+        File[] files = new File(mediaDir).listFiles();
+        MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(files[0]));
+        assertEquals(1, demuxer.getAudioTracks().size());
+        double audio = demuxer.getAudioTracks().get(0).getMeta().getTotalDuration();
+        double video = demuxer.getVideoTrack().getMeta().getTotalDuration();
+        assertEquals(video, audio, 0.1);
+    }
+
+    @Test
+    public void unpaidComposeEndsWithFailureDialogAndNoVideo() throws Exception {
+        ActivityController<ControlActivity> control = startChainToControl();
+        ServiceController<ComposerService> service = startService(control);
+        RenderJob job = runUntilDone(control);
+        assertEquals(5, job.getState());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dlg_encoding_filed_title), shadowOf(dialog).getTitle());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        control.pause().stop().destroy();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        String[] files = new File(mediaDir).list();
+        assertEquals(0, files == null ? 0 : files.length);
     }
 
     /** The test's own purchase: the store stand-in marks the product owned and the basket syncs. */
@@ -160,7 +232,6 @@ public class ComposeTest {
         screen.findViewById(R.id.wSlidefxProjectDialogComposeRunButton).performClick();
         while ((next = shadowOf(screen).getNextStartedActivity()) != null
                 && !next.getComponent().getClassName().equals(ControlActivity.class.getName())) {
-            System.out.println("started: " + next.getComponent().getClassName() + " " + next.getExtras());
             screen = Robolectric.buildActivity(activityOf(next), next).setup().get();
         }
         assertNotNull("the checks end at ControlActivity", next);
@@ -181,28 +252,17 @@ public class ComposeTest {
         return service;
     }
 
-    static int DBG;
-
     private static RenderJob runUntilDone(ActivityController<ControlActivity> control) throws Exception {
         long end = System.currentTimeMillis() + 120_000;
         RenderJob job = null;
-        while (System.currentTimeMillis() < end && !control.get().isFinishing()) {
+        // Polled by the activity every 200 ms until the job ends: the activity exits or shows a failure.
+        while (System.currentTimeMillis() < end && !control.get().uiModel.ready
+                && ShadowDialog.getLatestDialog() == null) {
             if (job == null && control.get().serviceState != null) {
                 job = control.get().serviceState.getController();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
-            if (++DBG % 10 == 0) {
-                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                    if (e.getKey().getName().startsWith("SlideFx")) {
-                        StringBuilder sb = new StringBuilder("DBG " + e.getKey().getName());
-                        for (StackTraceElement el : e.getValue()) {
-                            if (el.getClassName().startsWith("unnamed") || el.getClassName().startsWith("com.brisatra") || el.getClassName().startsWith("android.os.Message")) sb.append("\n   ").append(el);
-                        }
-                        System.out.println(sb);
-                    }
-                }
-            }
         }
         assertNotNull(job);
         return job;
@@ -221,6 +281,22 @@ public class ComposeTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** A silent MPEG-1 Layer III file (44.1 kHz, 128 kbit/s, mono): frames whose data are all zero. */
+    private File silentMp3(double seconds) throws Exception {
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        frame[3] = (byte) 0xC0;
+        File file = folder.newFile("song.mp3");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i <= seconds * 44100 / 1152 + 1; i++) {
+                out.write(frame);
+            }
+        }
+        return file;
     }
 
     /** Index in COLOURS of the colour filling most of the frame, or -1. */

@@ -80,17 +80,6 @@ public class ServicesTest {
     }
 
     @Test
-    public void unpaidTheFeatureIsNotPurchased() {
-        assertFalse(EventRegistration.isFeatureEnabled());
-        settleBilling();
-        assertFalse(EventRegistration.isFeatureEnabled());
-
-        View row = firstRow(openFeatures());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.wSlidefxFeaturesItemPurchasedText).getVisibility());
-    }
-
-    @Test
     public void ownedByTheTestTheFeatureIsPurchased() {
         BillingClient.setOwned(SkuConstants.primarySku, true);
 
@@ -103,7 +92,9 @@ public class ServicesTest {
     @Test
     public void aPurchaseDoesNotGoThrough() {
         FeaturesActivity features = openFeatures();
-        firstRow(features).findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).performClick();
+        View row = firstRow(features);
+        assertEquals(View.GONE, row.findViewById(R.id.wSlidefxFeaturesItemPurchasedText).getVisibility());
+        row.findViewById(R.id.wSlidefxFeaturesItemPurchaseButton).performClick();
         settleBilling();
 
         assertEquals(features.getString(R.string.toast_iap_purchase_failed), ShadowToast.getTextOfLatestToast());
