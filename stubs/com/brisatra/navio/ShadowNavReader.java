@@ -1,3 +1,10 @@
+/*
+ * Stands for the native media reader library ("ffmpeg" + "navio") behind NavReader's native
+ * methods, which can't be had here. Joined under Robolectric as a shadow of NavReader; it decodes
+ * MPEG audio (MP3) with the jlayer library into interleaved S16 samples at the channel count and
+ * rate that begin asks for (0 keeps the file's own). Like the natives, each call returns 0, or -1
+ * with the error text kept for navioGetErrorDetails().
+ */
 package com.brisatra.navio;
 
 import javazoom.jl.decoder.Bitstream;
@@ -16,13 +23,6 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stands for the native media reader library ("ffmpeg" + "navio") behind NavReader's native
- * methods, which can't be had here. Joined under Robolectric as a shadow of NavReader; it decodes
- * MPEG audio (MP3) with the jlayer library into interleaved S16 samples at the channel count and
- * rate that begin asks for (0 keeps the file's own). Like the natives, each call returns 0, or -1
- * with the error text kept for navioGetErrorDetails().
- */
 @Implements(value = NavReader.class, isInAndroidSdk = false)
 public class ShadowNavReader {
     @RealObject

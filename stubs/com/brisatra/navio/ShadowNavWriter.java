@@ -1,3 +1,10 @@
+/*
+ * Stands for the native media writer library ("ffmpeg" + "navio") behind NavWriter's native
+ * methods, which can't be had here. Joined under Robolectric as a shadow of NavWriter; it writes a
+ * real file with the jcodec library: MP4 with H.264 video and PCM audio, or WebM (Matroska) with VP8
+ * video as far as jcodec goes. Like the natives, each call returns 0, or -1 with the error text
+ * kept for navioGetErrorDetails().
+ */
 package com.brisatra.navio;
 
 import android.graphics.Bitmap;
@@ -27,13 +34,6 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stands for the native media writer library ("ffmpeg" + "navio") behind NavWriter's native
- * methods, which can't be had here. Joined under Robolectric as a shadow of NavWriter; it writes a
- * real file with the jcodec library: MP4 with H.264 video and PCM audio, or WebM (Matroska) with VP8
- * video as far as jcodec goes. Like the natives, each call returns 0, or -1 with the error text
- * kept for navioGetErrorDetails().
- */
 @Implements(value = NavWriter.class, isInAndroidSdk = false)
 public class ShadowNavWriter {
     @RealObject

@@ -258,14 +258,17 @@ public class ComposeTest {
         // Polled by the activity every 200 ms until the job ends: the activity exits or shows a failure.
         while (System.currentTimeMillis() < end && !control.get().uiModel.ready
                 && ShadowDialog.getLatestDialog() == null) {
-            if (job == null && control.get().serviceState != null) {
-                job = control.get().serviceState.getController();
-            }
+            job = jobOf(control, job);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
+        job = jobOf(control, job);
         assertNotNull(job);
         return job;
+    }
+
+    private static RenderJob jobOf(ActivityController<ControlActivity> control, RenderJob job) {
+        return job == null && control.get().serviceState != null ? control.get().serviceState.getController() : job;
     }
 
     @SuppressWarnings("unchecked")

@@ -88,7 +88,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         final ProjectDao projectDao = new ProjectDao(getApplicationContext());
         this.playlist = new PlaylistController(projectDao, homeView.getEventSink());
         // Items are synced and saved only on a fresh start, not on recreation, and the save
-        // happens only when syncItems reports a change.
+        // happens only when syncPlaylist reports a change.
         if (savedInstanceState == null && this.playlist.syncPlaylist()) {
             this.playlist.projectDao.flush();
         }

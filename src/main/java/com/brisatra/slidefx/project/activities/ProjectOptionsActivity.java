@@ -131,7 +131,7 @@ public class ProjectOptionsActivity extends BasePreferenceActivity
 	@Override
 	protected void onResume()
 	{
-		// Turned off before super.onResume so it is already off when the screen resumes.
+		// The basket is synced, without forcing, before super.onResume.
 		IapManagerHolder.getSession().basketCache().sync(false);
 		super.onResume();
 	}

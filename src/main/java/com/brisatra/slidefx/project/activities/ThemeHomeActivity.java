@@ -96,7 +96,7 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 		// selection is kept so pending edits survive a rotation.
 		if (null == bundle)
 		{
-			// Pending store changes are flushed before the defaults are read, so getTransition and
+			// Pending store changes are flushed before the defaults are read, so currentProfile and
 			// getDecor see the persisted values.
 			if (defaults.applyStored())
 			{
@@ -251,8 +251,8 @@ public class ThemeHomeActivity extends BaseActivity implements ThemeHomeActions
 						{
 							final String decorPackId = bundle.getString("brisatra.slidefx.ThemeDecorPickActivity.decorPackId");
 							final String decorId = bundle.getString("brisatra.slidefx.ThemeDecorPickActivity.decorId");
-							// Unlike the restore in onCreate, which uses find, this uses
-							// findOrDefault, so an unknown decor id still gives a decor.
+							// Unlike the restore in onCreate, which uses findSelection, this uses
+							// findSelectionOrDefault, so an unknown decor id still gives a decor.
 							presenter.setDecor(PaletteRegistry.findSelectionOrDefault(decorPackId, decorId, PaletteRegistry.createPalettes()));
 							updateSelectButton();
 						}
