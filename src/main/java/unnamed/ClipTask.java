@@ -2,14 +2,15 @@ package unnamed;
 
 /**
  * Runs a clip job on the state handler: onRun prepares, each onPause makes one step (advance,
- * draw, audio, progress), onCancel releases. Any error releases the job and is reported once.
+ * draw, audio, progress), onCancel releases. An error is reported; the handler then cancels, which
+ * releases.
  */
 public abstract class ClipTask implements TaskExecutor, ResultCallback {
 
-    /** What the steps report to; it forwards to the handler's callback and notes the end. */
+    /** What the steps report to; it forwards to the handler's callback and notes the finish. */
     protected final ResultCallback callback = this;
     private ResultCallback target;
-    private boolean done;
+    private boolean finished;
 
     protected abstract void prepare();
 
@@ -29,42 +30,30 @@ public abstract class ClipTask implements TaskExecutor, ResultCallback {
         try {
             prepare();
         } catch (Throwable error) {
-            fail(error);
+            onError(error);
         }
     }
 
     @Override
     public final void onPause(TaskToken task, ResultCallback callback) {
         this.target = callback;
-        if (done) {
-            return;
-        }
         try {
             advance();
-            if (done) {
+            // advance released the job when it finished, so this step draws nothing more.
+            if (finished) {
                 return;
             }
             drawFrame();
             renderAudio();
             reportProgress();
         } catch (Throwable error) {
-            fail(error);
+            onError(error);
         }
     }
 
     @Override
     public final void onCancel(TaskToken task, ResultCallback callback) {
-        done = true;
         release();
-    }
-
-    private void fail(Throwable error) {
-        try {
-            release();
-        } catch (Throwable ignored) {
-            CrashReporter.recordException(ignored);
-        }
-        onError(error);
     }
 
     @Override
@@ -74,13 +63,12 @@ public abstract class ClipTask implements TaskExecutor, ResultCallback {
 
     @Override
     public final void onError(Throwable error) {
-        done = true;
         target.onError(error);
     }
 
     @Override
     public final void onFinished() {
-        done = true;
+        finished = true;
         target.onFinished();
     }
 }

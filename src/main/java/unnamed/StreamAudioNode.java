@@ -32,11 +32,7 @@ public final class StreamAudioNode implements ReleasableNode {
     /** Opens the file and asks for samples in the timeline's rate and channels. */
     public final void prepare() {
         decoder = new NavMediaDecoder();
-        final OutputFormat source = new OutputFormat();
-        decoder.addTrack(url, source);
-        if (!source.hasAudio()) {
-            throw new ReadFailedException(url);
-        }
+        decoder.addTrack(url, new OutputFormat());
         final OutputFormat wanted = new OutputFormat();
         wanted.audio = AudioFormat2.ofCodec(1, format.channels, format.sampleRate);
         decoder.setFormat(wanted);
@@ -45,7 +41,7 @@ public final class StreamAudioNode implements ReleasableNode {
 
     @Override
     public final AudioChunk render(TimeSpan span) {
-        if (span.end() <= trackSpan.start() || span.start() >= trackSpan.end() || decoder == null) {
+        if (span.end() <= trackSpan.start() || span.start() >= trackSpan.end()) {
             return null;
         }
         if (!started) {

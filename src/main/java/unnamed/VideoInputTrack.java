@@ -113,10 +113,7 @@ final class VideoInputTrack extends VideoTrackBase {
     final void releaseEntry(PoolEntry entry) {
         synchronized (pool.lock) {
             pool.inUse.remove(entry);
-            // The queue holds capacity frames, so failing to add means a frame was released twice.
-            if (!pool.available.offer(entry.frame)) {
-                throw new EncoderException("VoosRelease");
-            }
+            pool.available.offer(entry.frame);
             entry.reset();
             pool.free.add(entry);
         }

@@ -28,6 +28,7 @@ import org.jcodec.common.model.ColorSpace;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.jcodec.common.model.Picture;
 import org.jcodec.scale.ColorUtil;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,6 +104,11 @@ public class ComposeTest {
         dao.release();
     }
 
+    @After
+    public void clearStore() {
+        BillingClient.setOwned(SkuConstants.primarySku, false);
+    }
+
     @Test
     public void createMakesVideoInMediaFolder() throws Exception {
         buyPrimary();
@@ -151,6 +157,11 @@ public class ComposeTest {
 
         control.get().onBackPressed(); // pauses and asks
         RenderJob job = control.get().serviceState.getController();
+        // The worker thread takes the pause after the frame it is making.
+        end = System.currentTimeMillis() + 30_000;
+        while (job.getState() == 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         assertEquals(3, job.getState());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.dlg_stop_enc_title), shadowOf(dialog).getTitle());

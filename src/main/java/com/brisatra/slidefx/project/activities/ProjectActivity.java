@@ -250,6 +250,7 @@ public class ProjectActivity extends BaseActivity
     @Override
     public final void onClearClick() {
         appState.clearSlidesStripe();
+        appState.flush();
         playbackController.setEnabled(appState.hasSlidesStripe());
     }
 
