@@ -9,7 +9,8 @@ import com.brisatra.slidefx.project.fragments.ProjectFragment;
 
 /**
  * Marks the home tiles from the project state sent by FlagSender: 3100 the project has photos,
- * 3101 it has music, 3102 it can be composed. arg1 is 1 for true. A tile is marked by activating it.
+ * 3101 it has music, 3102 it can be composed. arg1 is 1 for true. The photos and music tiles are
+ * marked by activating them; the create tile is enabled only while the project can be composed.
  */
 final public class ProjectFragmentCallback implements Handler.Callback {
     final ProjectFragment typeSelector;
@@ -37,7 +38,12 @@ final public class ProjectFragmentCallback implements Handler.Callback {
         // Messages that arrive before the view exists or after it is gone are dropped.
         final View root = this.typeSelector.getView();
         if (root != null) {
-            root.findViewById(tileId).setActivated(msg.arg1 == 1);
+            final View tile = root.findViewById(tileId);
+            if (msg.what == 3102) {
+                tile.setEnabled(msg.arg1 == 1);
+            } else {
+                tile.setActivated(msg.arg1 == 1);
+            }
         }
         return true;
     }

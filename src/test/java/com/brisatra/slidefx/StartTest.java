@@ -2,6 +2,7 @@ package com.brisatra.slidefx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 import java.util.Arrays;
@@ -37,7 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.MediaListController;
 import unnamed.PreferencesHelper;
+import unnamed.ProjectDao;
 
 /** The start: splash, home screen, and the storage permission it asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +73,10 @@ public class StartTest {
         ActivityController<ProjectActivity> controller = startHome();
         ProjectActivity home = controller.get();
         int[] buttons = {R.id.wSlidefxProjectHomeTilePhotosButton, R.id.wSlidefxProjectHomeTileMusicButton,
-                R.id.wSlidefxProjectHomeTileThemeButton, R.id.wSlidefxProjectHomeTileCreateButton,
-                R.id.wSlidefxProjectHomeTileVideosButton, R.id.wSlidefxProjectFragmentMenuButton,
-                R.id.wSlidefxProjectFragmentFeaturesButton};
+                R.id.wSlidefxProjectHomeTileThemeButton, R.id.wSlidefxProjectHomeTileVideosButton,
+                R.id.wSlidefxProjectFragmentMenuButton, R.id.wSlidefxProjectFragmentFeaturesButton};
         Class<?>[] screens = {SlidesHomeActivity.class, ExtraMediaHomeActivity.class, ThemeHomeActivity.class,
-                ProjectComposeMenuActivity.class, VideoListActivity.class, ProjectMenuActivity.class,
-                FeaturesActivity.class};
+                VideoListActivity.class, ProjectMenuActivity.class, FeaturesActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             assertTrue(home.findViewById(buttons[i]).isShown());
             home.findViewById(buttons[i]).performClick();
@@ -82,6 +86,36 @@ public class StartTest {
             controller.pause().resume();
         }
         assertTrue(home.findViewById(R.id.wSlidefxPromoFragmentImageView).isShown());
+    }
+
+    @Test
+    public void createTileIsEnabledOnlyOnceTheProjectHasPhotos() {
+        ActivityController<ProjectActivity> controller = startHome();
+        ProjectActivity home = controller.get();
+        View create = home.findViewById(R.id.wSlidefxProjectHomeTileCreateButton);
+        assertFalse(create.isEnabled());
+        shadowOf(home).clearNextStartedActivities();
+        tap(create);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // Photos stored as the photos screen stores them; back on the home screen Create opens its menu.
+        MediaListController model = new MediaListController(new ProjectDao(home), null);
+        model.insertItems(-1, Arrays.asList("/sdcard/a.png"));
+        model.media.flush();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(create.isEnabled());
+        tap(create);
+        assertEquals(ProjectComposeMenuActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's tap: down and up on the view, as the touch system delivers them. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
