@@ -173,6 +173,29 @@ public class PhotosTest {
     }
 
     @Test
+    public void addPhotos_pickingEndsOnceTheLimitIsReached() throws Exception {
+        startApp();
+        seedStripe(28);
+        installPickerApp("com.example.pics", "com.example.pics.PickActivity");
+        ActivityController<SlidesHomeActivity> home = openSlidesHome();
+        click(home, R.id.wSlidefxSlidesHomeBodyStripeAddSlidesButton);
+        Intent toPicker = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(SlidesHomePickerActivity.class, toPicker).setup().get();
+        ((ViewGroup) picker.findViewById(R.id.wSlidefxSlidesHomePickContentsList)).getChildAt(0).performClick();
+
+        // The unpaid cap leaves room for two photos, so the second pick ends picking.
+        Activity pick = Robolectric.buildActivity(PickPhotosActivity.class,
+                shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        for (File f : new File[]{photo("a.png"), photo("b.png")}) {
+            shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        assertTrue(pick.isFinishing());
+        assertEquals(2, shadowOf(pick).getResultIntent().getStringArrayListExtra("brisatra.pickfx.EXTRA_URLS").size());
+    }
+
+    @Test
     public void sharedPhotos_areAddedOnlyOnceTheAppWasStarted() throws Exception {
         ArrayList<Uri> shared = new ArrayList<>(Arrays.asList(
                 Uri.fromFile(photo("a.png")), Uri.fromFile(photo("b.png")), Uri.fromFile(folder.newFile("notes.txt"))));

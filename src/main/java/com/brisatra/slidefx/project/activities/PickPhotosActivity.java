@@ -209,7 +209,7 @@ public class PickPhotosActivity extends ResultActivity {
                     // Schedule the next pick.
                     if (this.handlePickedIntent(data)) {
                         // Another pick follows after the delay. The loop ends when a pick is
-                        // rejected or a request is cancelled.
+                        // rejected, the limit is reached or a request is cancelled.
                         this.taskHandler.schedule();
                     }
                     else {
@@ -494,8 +494,8 @@ public class PickPhotosActivity extends ResultActivity {
                     ToastUtil.showToastById(this, R.string.toast_plus_1_pic, false);
                 }
 
-                // Returns true even after trimming, so the caller still schedules another pick.
-                return true;
+                // Returns false once the limit is reached, so the caller finishes instead of picking again.
+                return this.limit <= 0 || this.selectedUrls.size() < this.limit;
             }
             case resultNoPicks: {
                 ToastUtil.showToastById(this, R.string.toast_msg_no_pics_selected, false);
