@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.MediaListController;
 import unnamed.PreferencesHelper;
 import unnamed.ProjectDao;
+import unnamed.PromoFragment;
 
 /** The start: splash, home screen, and the storage permission it asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,15 @@ public class StartTest {
         tap(create);
         assertEquals(ProjectComposeMenuActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rotatedHomeKeepsOnePromo() {
+        ActivityController<ProjectActivity> controller = startHome();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PromoFragment).count());
     }
 
     /** A finger's tap: down and up on the view, as the touch system delivers them. */

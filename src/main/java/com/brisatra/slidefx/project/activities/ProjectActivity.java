@@ -58,10 +58,12 @@ public class ProjectActivity extends BaseActivity
         setContentView(R.layout.slidefx_project_main);
         ActivityTitle.setToolbarTitle(this, getString(R.string.app_name));
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.wSlidefxProjectPromoContainer, new PromoFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.wSlidefxProjectPromoContainer, new PromoFragment())
+                    .commit();
+        }
 
         // The headless fragment is looked up by tag first, so a recreated activity reuses the
         // retained instance instead of adding a second one.
