@@ -41,8 +41,8 @@ public class ProjectFragment extends ViewFragment {
         // Built in onAttach, so every attach gets a new handler bound to this fragment. The
         // handler posts to the looper of the thread running onAttach.
         handler = new Handler( new ProjectFragmentCallback( this ) );
-        // Reset to false on every attach. Other code reads it only through isAttached.
-        attached = false;
+        // Set on every attach. Other code reads it only through isAttached.
+        attached = true;
     }
 
     @Override
