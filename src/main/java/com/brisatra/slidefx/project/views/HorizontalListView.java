@@ -172,15 +172,15 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/**
-	 * Centres the item in the view, measuring one child first if no width is known yet; does
-	 * nothing for a negative position or zero item width.
+	 * Centres the item in the view, measuring one child first if no width is known yet and the view
+	 * has been laid out; does nothing for a negative position or unknown or zero item width.
 	 */
 	public final void scrollToPosition(int position) {
 		if(adapter == null)
 			return;
 		if(position < 0)
 			return;
-		if(!isMetricsKnown()) {
+		if(!isMetricsKnown() && getWidth() > 0) {
 			View child = getChildAt(0);
 			if(null != child)
 				setupChildMetrics(child);
