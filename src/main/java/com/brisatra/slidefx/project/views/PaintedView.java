@@ -87,8 +87,8 @@ public class PaintedView extends View {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
-		// The bounds take the parent coordinates passed to onLayout.
+		// The bounds take the view's own size, starting at its top-left corner.
 		if(changed)
-			bounds.set(left, top, right, bottom);
+			bounds.set(0, 0, right - left, bottom - top);
 	}
 }
