@@ -132,8 +132,11 @@ public class SliderDecorComposeView extends ImageView {
 			// Draws one frame at time 0.001.
 			renderer.draw(canvas, 1.0f / 1000.0f);
 			renderer.release();
-		} else 
+		} else {
+			if(renderer != null)
+				renderer.release();
 			setImageBitmap(null);
+		}
 		invalidate();
 	}
 
@@ -141,7 +144,7 @@ public class SliderDecorComposeView extends ImageView {
 		if(slide == null || decor == null || canvasSize == null)
 			return null;
 		getContext();
-		TransitionKey transition = PipelineConfigs.firstKey(PipelineConfigs.defaultEntries());
+		TransitionKey transition = slide;
 		// Works on a copy of the theme with the chosen decor and the demo flag, built from the
 		// current transition.
 		SlidesTheme themeDe = SlidesTheme.create(transition.key, transition.item.getKey());
