@@ -156,6 +156,15 @@ public class ThemePreviewPlayerView extends ImageView
         this.playing = true;
 
         this.frameSize = null;
+        this.frameCanvas = null;
+
+        if (this.frameBitmap != null)
+        {
+            this.frameBitmap.recycle();
+
+            this.frameBitmap = null;
+        }
+
         this.renderCount = 0;
 
         this.invalidate();
