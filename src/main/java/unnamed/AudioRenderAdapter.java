@@ -88,7 +88,7 @@ public class AudioRenderAdapter implements FrameRenderer
             return -1F;
         }
         AudioChunk chunk = this.sampler.mix(this.sink, cursor, this.state.playlist);
-        this.effects.process(chunk);
+        chunk = this.effects.process(chunk);
         chunk.writePcm(output);
         this.sink.write(chunk.span);
         AudioFormat format = chunk.format;
