@@ -69,13 +69,9 @@ public final class FileBitmapSource extends AbstractBitmapSource {
 
         //flip if needed
         if (readOrientation().flipped) {
-            // The flip comes before the rotation, so a sideways image flips along y to end up
-            // mirrored across the displayed width.
-            if (readOrientation().isSideways()) {
-                matrix.postScale(1, -1);
-            } else {
-                matrix.postScale(-1, 1);
-            }
+            // The flip comes before the rotation, so a sideways image flips along x as well and
+            // the rotation then carries the mirror to the displayed axis.
+            matrix.postScale(-1, 1);
         }
 
         //rotate if needed
