@@ -51,9 +51,8 @@ public final class GradientRectDrawer implements Overlay
 		// Math.abs keeps the size positive even when the rectangle's edges are swapped.
 		final int width = Math.abs(absoluteBounds.left - absoluteBounds.right);
 		final int height = Math.abs(absoluteBounds.top - absoluteBounds.bottom);
-		// The shader is rebuilt only when the size changes; a move with the same size keeps the
-		// old bounds and gradient position.
-		if((width != lastWidth) || (height != lastHeight)) {
+		// The shader is rebuilt only when the bounds change, whether by a move or a new size.
+		if(!bounds.equals(absoluteBounds) || (width != lastWidth) || (height != lastHeight)) {
 			// Relative points map into the rectangle: start x 0.5 on a 200 wide rect at left 10
 			// gives 110.
 			final float startX = absoluteBounds.left + startPoint.x * width;
