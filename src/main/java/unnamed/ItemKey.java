@@ -22,4 +22,10 @@ public final class ItemKey {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        int h = key == null ? 0 : key.hashCode();
+        return 31 * h + (item == null || item.getName() == null ? 0 : item.getName().hashCode());
+    }
 }
