@@ -7,11 +7,11 @@ public final class PackedSettingsReader
     final PackedSettings owner;
 
     /**
-     * Reads json without parsing first, so it fails if no getReader() or other getter has run
-     * since the last setPacked.
+     * Parses json first, so it reflects the last setPacked.
      */
     public final boolean has(String key)
     {
+        this.owner.parseJson();
         return !this.owner.json.isNull(key);
     }
 
