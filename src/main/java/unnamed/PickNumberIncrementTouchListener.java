@@ -17,11 +17,11 @@ public final class PickNumberIncrementTouchListener implements View.OnTouchListe
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    // Only DOWN and UP change the state. A CANCEL event leaves it pressed.
+    // Only DOWN, UP and CANCEL change the state. A CANCEL event releases it like UP.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       activity.setPlusRepeating(true);
     }
-    else if (MotionEvent.ACTION_UP == event.getAction()) {
+    else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
       activity.setPlusRepeating(false);
     }
     // Returning false lets the view go on with its normal click and press handling.

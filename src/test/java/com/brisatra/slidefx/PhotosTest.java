@@ -271,6 +271,19 @@ public class PhotosTest {
     }
 
     @Test
+    public void pickNumber_aCancelledPressStopsCounting() {
+        Activity number = Robolectric.buildActivity(PickNumberDialogActivity.class,
+                new Intent(app, PickNumberDialogActivity.class).putExtra("brisatra.pickNumberDialog.number", 2)).setup().get();
+        // A parent that takes over the gesture cancels the press instead of lifting it.
+        for (int button : new int[]{R.id.wSlidefxProjectDialogPickNumberPlusButton, R.id.wSlidefxProjectDialogPickNumberMinusButton}) {
+            touch(number.findViewById(button), MotionEvent.ACTION_DOWN);
+            touch(number.findViewById(button), MotionEvent.ACTION_CANCEL);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals("2", ((TextView) number.findViewById(R.id.wSlidefxProjectDialogPickNumberNumberText)).getText().toString());
+    }
+
+    @Test
     public void missingPhotos_showReplaceAndRemove() throws Exception {
         startApp();
         List<String> photos = seedStripe(3);
