@@ -8,8 +8,8 @@ public final class SlidesThemeReader
 
     public final boolean has(String key)
     {
-        // Uses json without parsing first; it fails unless the theme has been parsed since the
-        // last setPacked.
+        // Parses json first so it reflects the content since the last setPacked.
+        this.theme.parseJson();
         return !this.theme.json.isNull(key);
     }
 
