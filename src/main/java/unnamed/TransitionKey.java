@@ -26,4 +26,13 @@ public final class TransitionKey {
         return (this.key != null && this.key.equals(k.key)
                 && this.item != null && k.item != null && this.item.getKey().equals(k.item.getKey()));
     }
+
+    @Override
+    public final int hashCode() {
+        int h = java.util.Objects.hashCode(this.key);
+        if (this.item != null) {
+            h = 31 * h + java.util.Objects.hashCode(this.item.getKey());
+        }
+        return h;
+    }
 }
