@@ -232,7 +232,7 @@ public class UriUtils
                 final String docId = DocumentsContract.getDocumentId( uri );
                 final String[] split3 = docId.split( ":" );
                 final String type = split3[0];
-                // An unknown media type leaves the uri null, and the query then yields no path.
+                // An unknown media type leaves the uri null, and then no path is returned.
                 Uri contentUri = null;
                 if ( "image".equals( type ) )
                 {
@@ -249,7 +249,7 @@ public class UriUtils
                 final String selection = "_id=?";
                 // A media id without a colon makes this index throw.
                 final String[] selectionArgs = { split3[1] };
-                return queryDataPath( context, contentUri, selection, selectionArgs );
+                return contentUri != null ? queryDataPath( context, contentUri, selection, selectionArgs ) : null;
             }
         }
         // File
@@ -353,7 +353,16 @@ public class UriUtils
     private static String queryColumn( final Context context, final Uri contentUri, final String column )
     {
         final ContentResolver contentResolver = context.getContentResolver();
-        final Cursor cursor = contentResolver.query( contentUri, new String[] { column }, null, null, null );
+        final Cursor cursor;
+        try
+        {
+            cursor = contentResolver.query( contentUri, new String[] { column }, null, null, null );
+        }
+        catch ( IllegalArgumentException e )
+        {
+            // A provider that rejects the column gives no name, as a missing column does.
+            return null;
+        }
         if ( cursor != null )
         {
             try
@@ -401,6 +410,10 @@ public class UriUtils
                     // ignore
                 }
             }
+        }
+        catch ( IllegalArgumentException e1 )
+        {
+            // ignore
         }
         catch ( SecurityException e2 )
         {
