@@ -41,9 +41,8 @@ public final class RadialGradientBackground implements Overlay {
     int width = Math.abs(rect.left - rect.right);
     int height = Math.abs(rect.top - rect.bottom);
 
-    // The shader is rebuilt only when the size changes. A rect moved to a new position at the same
-    // size keeps the old bounds and gradient centre.
-    if (width != lastWidth || height != lastHeight) {
+    // The shader is rebuilt only when the bounds change, whether by a move or a new size.
+    if (!bounds.equals(rect) || width != lastWidth || height != lastHeight) {
       float startX = rect.left + width * startPoint.x;
       float startY = rect.top + height * startPoint.y;
       float endX = rect.left + width * endPoint.x;
