@@ -8,8 +8,8 @@ public final class SlideReader
 
     public final boolean has(String key)
     {
-        // Uses the parsed json without parsing first; call getInt or getString beforehand after
-        // any setPacked.
+        // Parses json first so it reflects the content since the last setPacked.
+        this.slide.parseJson();
         return !this.slide.json.isNull(key);
     }
 
