@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class FileUtils
 {
     // Returns the extension after the last dot, or "" when the last dot is not in the file name part
-    public static String getFileName( final String path )
+    public static String getFileExtension( final String path )
     {
         // Stays empty for a null or empty path, a path with no dot, or a dot that sits in a
         // directory name before the last slash.

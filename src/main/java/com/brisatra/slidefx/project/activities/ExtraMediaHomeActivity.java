@@ -127,12 +127,11 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
                             toast = ToastUtil.makeToast(this,
                                     getString(R.string.toast_err_audio_format_no_sup), true);
                         } else {
-                            final String fileName = FileUtils.getFileName(path);
+                            final String fileExtension = FileUtils.getFileExtension(path);
                             boolean matched = false;
                             for (final String extension : MediaFormats.create().audioExtensions) {
-                                // Compares each extension with the whole file name, not with its
-                                // suffix, so a match needs a file name equal to an extension.
-                                if (extension.equalsIgnoreCase(fileName)) {
+                                // Compares each allowed extension with the file's extension.
+                                if (extension.equalsIgnoreCase(fileExtension)) {
                                     matched = true;
                                     break;
                                 }

@@ -76,7 +76,7 @@ public class VideoListMenuActivity extends TouchDismissActivity
 		{
 			// Only the mp4 and webm formats are accepted, compared without regard to case; any
 			// other format shows a toast and closes.
-			final String format = FileUtils.getFileName(this.itemUrl);
+			final String format = FileUtils.getFileExtension(this.itemUrl);
 			String mime = null;
 			if(!TextUtils.isEmpty(format))
 			{
