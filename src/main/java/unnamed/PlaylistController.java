@@ -79,7 +79,7 @@ public final class PlaylistController extends WeakHandler {
     /**
      * Returns the index of the first track whose file no longer matches its stored size, or -1.
      */
-    public final int getMissingCount() {
+    public final int getFirstMissingIndex() {
         PackReader reader = this.projectDao.getExtraMediaListReader();
         for (int i = 0; i < reader.size(); i++) {
             if (!MediaUtils.matchesFileSize(reader.getAccessor(i))) {

@@ -351,7 +351,7 @@ public class ExtraMediaHomeActivity extends ResultActivity implements ExtraMedia
         }
         // Back is intercepted while a track's file is missing; that track is selected and its
         // 1-based number is shown in a dialog.
-        final int index = playlist.projectDao.hasExtraMediaList() ? playlist.getMissingCount()
+        final int index = playlist.projectDao.hasExtraMediaList() ? playlist.getFirstMissingIndex()
                 : -1;
         if (index < 0) {
             super.onBackPressed();

@@ -11,7 +11,7 @@ import unnamed.ProjectDao;
 import unnamed.ResultActivity;
 
 /**
- * Check step: when an extra media list exists and getMissingCount reports a non-negative count, an
+ * Check step: when an extra media list exists and getFirstMissingIndex finds a missing track, an
  * error dialog ends the chain. Otherwise it continues to the media-dir check.
  */
 public class ProjectComposeCheckExtraMediaActivity extends ResultActivity {
@@ -24,7 +24,7 @@ public class ProjectComposeCheckExtraMediaActivity extends ResultActivity {
         PlaylistController playlistController = new PlaylistController(appState, null);
 
         final boolean hasMissingFiles = playlistController.projectDao.hasExtraMediaList() &&
-                playlistController.getMissingCount() >= 0;
+                playlistController.getFirstMissingIndex() >= 0;
 
         if (hasMissingFiles) {
             final Context ctx = getApplicationContext();
