@@ -58,7 +58,7 @@ public class BounceLayerEffect extends BaseTrackEffect
             MatrixAttribute.setMatrixValues(layer, style);
             // Phase durations: 1.803 in, the slot speed to hold, 1.405 out.
             float[] times = AnimationUtils.floatsOf(new float[] { 1.803F, speed, 1.405F });
-            animations.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(time)
+            animations.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(time)
                     .withKeyValues(new PropertyValue(axis, startY), new PropertyValue(2, 0.05F), new PropertyValue(3, 0.05F), new PropertyValue(7, 0F))
                     .withPaths(
                             new PropertyTrack(axis, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { restY, 0F, endY }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_IN_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))),

@@ -63,7 +63,7 @@ public final class DemoCompactStripePipeline extends BaseTrackEffect {
             builder = PropertyAnimationBuilder.forTarget(layer);
 
             builder.withStartAction(AnimationUtils.finishAction());
-            builder.withDuration(totalDuration);
+            builder.withDelay(totalDuration);
             builder.withKeyValues(
                     new PropertyValue(7, 0),
 

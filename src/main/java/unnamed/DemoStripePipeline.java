@@ -75,7 +75,7 @@ public final class DemoStripePipeline extends BaseTrackEffect {
             builder = PropertyAnimationBuilder.forTarget(layer);
 
             builder.withStartAction(AnimationUtils.finishAction());
-            builder.withDuration(totalDuration);
+            builder.withDelay(totalDuration);
 
             // The start values are set before the paths run. Properties 2 and 3 stay at a fixed
             // 1.236 for this whole effect.

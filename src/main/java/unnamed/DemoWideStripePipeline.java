@@ -78,7 +78,7 @@ public final class DemoWideStripePipeline extends BaseTrackEffect {
             builder = PropertyAnimationBuilder.forTarget(layer);
 
             builder.withStartAction(AnimationUtils.finishAction());
-            builder.withDuration(totalDuration);
+            builder.withDelay(totalDuration);
 
             // Properties 2 and 3 start at 1.545 and ease to 1.236 below. They need to match those
             // paths' targets to stay continuous.

@@ -11,7 +11,7 @@ public final class OpacityResetStep implements SceneStep {
     @Override
     public final void apply(AnimationController controller) {
         controller.prependAnimation(
-                PropertyAnimationBuilder.forTarget(null).withDuration(1f).build()
+                PropertyAnimationBuilder.forTarget(null).withDelay(1f).build()
         );
     }
 

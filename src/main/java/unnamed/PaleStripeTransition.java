@@ -33,7 +33,7 @@ public final class PaleStripeTransition extends BaseTrackEffect {
             float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
             float[] durations = AnimationUtils.floatsOf(0.951f, duration, 0.753f);
-            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
             // Each step advances by 0.951 + duration + 0.753 + 0.257. Example: duration 2 moves
             // the start by 3.961.
             startTime += (AnimationUtils.sumOf(durations) + 0.257f);

@@ -33,7 +33,7 @@ public final class PlainFadeTransition extends BaseTrackEffect {
             MatrixAttribute.setMatrixValues(layer, style);
             // A single held segment on property 7 that lasts the whole duration, with no keyframe
             // values set up front.
-            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withPaths(new PropertyTrack(7, new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withPaths(new PropertyTrack(7, new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(0.0f), AnimationUtils.easingsOf(AnimationUtils.noEasing)))).withEndAction(AnimationUtils.hideAction()).build());
             // There is no overlap and no pause, so each slot starts exactly when the previous one
             // ends.
             startTime += duration;

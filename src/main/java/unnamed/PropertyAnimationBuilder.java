@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class PropertyAnimationBuilder {
 
     /**
-     * The target can be null, as in OpacityResetStep; then only the duration is used.
+     * The target can be null, as in OpacityResetStep; then only the delay is used.
      */
     public static PropertyAnimationBuilder forTarget(Matrix4 target) {
         return new PropertyAnimationBuilder(target);
@@ -28,7 +28,7 @@ public final class PropertyAnimationBuilder {
 
 
     protected final Matrix4 target;
-    protected float duration;
+    protected float delay;
     protected PropertyValue[] keyValues;
     protected final ArrayList<PropertyTrack[]> paths;
     protected ViewAction startAction;
@@ -38,7 +38,7 @@ public final class PropertyAnimationBuilder {
 
     private PropertyAnimationBuilder(Matrix4 target) {
         this.target = target;
-        duration = 0;
+        delay = 0;
         keyValues = null;
         paths = new ArrayList<>();
         startAction = null;
@@ -59,8 +59,8 @@ public final class PropertyAnimationBuilder {
         return this;
     }
 
-    public final PropertyAnimationBuilder withDuration(float duration) {
-        this.duration = duration;
+    public final PropertyAnimationBuilder withDelay(float delay) {
+        this.delay = delay;
         return this;
     }
 
@@ -85,9 +85,9 @@ public final class PropertyAnimationBuilder {
      */
     public final Timeline build() {
         final Timeline animation = Timeline.createSequence();
-        // A positive duration adds a leading wait; zero or negative adds none.
-        if (duration > 0) {
-            animation.pushPause(duration);
+        // A positive delay adds a leading wait; zero or negative adds none.
+        if (delay > 0) {
+            animation.pushPause(delay);
         }
 
         // The start callback is added only when there is something to apply.

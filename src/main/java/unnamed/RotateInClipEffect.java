@@ -35,7 +35,7 @@ public final class RotateInClipEffect extends BaseClipEffect
             float speed = LayoutUtils.positiveOrDefault(slide.speed);
             AbstractTransform3D.applyTransformState(clip, style);
             float[] times = AnimationUtils.floatsOf(new float[] { 1F, speed, 1F });
-            animations.push(PropertyAnimationBuilder.forTarget(clip).withDuration(time).withStartAction(AnimationUtils.finishAction())
+            animations.push(PropertyAnimationBuilder.forTarget(clip).withDelay(time).withStartAction(AnimationUtils.finishAction())
                     .withKeyValues(new PropertyValue(4, 90F), new PropertyValue(2, 400F), new PropertyValue(DimmedPaintEffect.ALPHA_INDEX, 0.33F))
                     .withPaths(
                             new PropertyTrack(4, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { 0F, 0F, -90F }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_OUT, AnimationUtils.noEasing, EaseType.EASE_IN }))),

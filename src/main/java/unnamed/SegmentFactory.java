@@ -45,7 +45,7 @@ public final class SegmentFactory {
 
         return PropertyAnimationBuilder.forTarget(layer)
                 .withStartAction(finishAction())
-                .withDuration(offset)
+                .withDelay(offset)
                 .withKeyValues(
                         new PropertyValue(7, 0F),
                         new PropertyValue(0, translationX),

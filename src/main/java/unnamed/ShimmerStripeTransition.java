@@ -34,7 +34,7 @@ public final class ShimmerStripeTransition extends BaseTrackEffect {
             float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
             float[] durations = AnimationUtils.floatsOf(1.003f, duration, 1.005f);
-            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(7, 0.0f)).withPaths(new PropertyTrack(7, new PropertyPath(durations, AnimationUtils.valuesOf(1.0f, 0.0f, 0.0f), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
             // Each step advances by 1.003 + duration + 1.005 - 1.111. Example: duration 2 moves
             // the start by 2.897.
             startTime += (AnimationUtils.sumOf(durations) + -1.111f);

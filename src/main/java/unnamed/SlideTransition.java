@@ -96,7 +96,7 @@ public final class SlideTransition extends BaseTrackEffect {
                         // 0.57 scale, and settles at the style centre and scale over
                         // SLIDE_OUT_TIME. Its start value is the mirror of the outgoing frame's
                         // end value, centerX - width.
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0,
                                                 styleScale.offsetX + clipSize.width),
                                         new PropertyValue(7, 0.5f),
@@ -135,7 +135,7 @@ public final class SlideTransition extends BaseTrackEffect {
                                                 valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
                         // The mirror of case 0: the incoming frame starts one width to the left,
                         // while the outgoing frame leaves to the right.
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0,
                                                 styleScale.offsetX - clipSize.width),
                                         new PropertyValue(7, 0.5f),
@@ -174,7 +174,7 @@ public final class SlideTransition extends BaseTrackEffect {
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1,
                                                 styleScale.offsetY - clipSize.height),
                                         new PropertyValue(7, 0.5f),
@@ -211,7 +211,7 @@ public final class SlideTransition extends BaseTrackEffect {
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.34f), easingsOf(new TweenEquation[]{EaseType.EASE_OUT}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1,
                                                 styleScale.offsetY + clipSize.height),
                                         new PropertyValue(7, 0.5f),
@@ -245,7 +245,7 @@ public final class SlideTransition extends BaseTrackEffect {
                                 new PropertyTrack(3,
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(1.9f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(7, 0.0f),
                                         new PropertyValue(2, 0.0f),
                                         new PropertyValue(3, 0.0f))
@@ -274,7 +274,7 @@ public final class SlideTransition extends BaseTrackEffect {
                                                 valuesOf(0.0f), easingsOf(new TweenEquation[]{EaseType.EASE_IN_OUT}))));
                         // The incoming frame starts at 1.9 scale and invisible, then shrinks to
                         // the style scale, which reverses case 5's outgoing zoom to 0.
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(7, 0.0f),
                                         new PropertyValue(2, 1.9f),
                                         new PropertyValue(3, 1.9f))

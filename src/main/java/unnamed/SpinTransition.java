@@ -111,7 +111,7 @@ public final class SpinTransition extends BaseClipEffect {
                         // The incoming card starts at -90, the other side of the turn, at the same
                         // depth and dim, then returns to 0, computeDepth and undimmed, so the pair
                         // reads as one continuous flip.
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(4, -90.0f),
                                         new PropertyValue(2, 400.0f),
                                         new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
@@ -140,7 +140,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(4, 90.0f),
                                         new PropertyValue(2, 400.0f),
                                         new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
@@ -169,7 +169,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(3, -90.0f),
                                         new PropertyValue(2, 400.0f),
                                         new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
@@ -198,7 +198,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(3, 90.0f),
                                         new PropertyValue(2, 400.0f),
                                         new PropertyValue(DimmedPaintEffect.ALPHA_INDEX,
@@ -232,7 +232,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0, lmX),
                                         new PropertyValue(4, -90.0f),
                                         new PropertyValue(2, 400.0f),
@@ -268,7 +268,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(0, rmX),
                                         new PropertyValue(4, 90.0f),
                                         new PropertyValue(2, 400.0f),
@@ -306,7 +306,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1, rmY),
                                         new PropertyValue(3, -90.0f),
                                         new PropertyValue(2, 400.0f),
@@ -342,7 +342,7 @@ public final class SpinTransition extends BaseClipEffect {
                                         new PropertyPath(floatsOf(new float[]{SLIDE_IN_TIME}),
                                                 valuesOf(0.33f),
                                                 easingsOf(new TweenEquation[]{EaseType.EASE_IN}))));
-                        nextBuilder.withDuration(nextTotalTime)
+                        nextBuilder.withDelay(nextTotalTime)
                                 .withKeyValues(new PropertyValue(1, lmY),
                                         new PropertyValue(3, 90.0f),
                                         new PropertyValue(2, 400.0f),

@@ -97,7 +97,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                             AnimationUtils.zeroEasing))));
             // The incoming key values must match the outgoing size and direction so that both
             // halves of the arc line up.
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 0f))
@@ -123,7 +123,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(0f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 1f))
@@ -149,7 +149,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(1f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 0f))
@@ -175,7 +175,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(1f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 1f))
@@ -200,7 +200,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(2f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 2f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 0f))
@@ -225,7 +225,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(2f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 2f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 1f))
@@ -250,7 +250,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(3f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 0f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 3f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 0f))
@@ -275,7 +275,7 @@ public final class TimelineKeyframeLayout extends BaseTrackEffect {
                     new PropertyPath(AnimationUtils.floatsOf(duration), AnimationUtils.valuesOf(3f),
                         AnimationUtils.easingsOf(
                             AnimationUtils.zeroEasing))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(new PropertyValue(ArcRevealTransformer.FIELD_PROGRESS, 1f),
                     new PropertyValue(ArcRevealTransformer.FIELD_SIZE, 3f),
                     new PropertyValue(ArcRevealTransformer.FIELD_DIRECTION, 1f))

@@ -71,7 +71,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
                         Linear.INOUT))));
             // The incoming slide enters from offsetX plus width, the side opposite the exit.
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(
                     new PropertyValue(0,
                         MATRIX_VALUES.offsetX + BITMAP_TRACK_PROPERTIES.width))
@@ -88,7 +88,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                         MATRIX_VALUES.offsetX + BITMAP_TRACK_PROPERTIES.width),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
                         Linear.INOUT))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(
                     new PropertyValue(0,
                         MATRIX_VALUES.offsetX - BITMAP_TRACK_PROPERTIES.width))
@@ -105,7 +105,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                         MATRIX_VALUES.offsetY + BITMAP_TRACK_PROPERTIES.height),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
                         Linear.INOUT))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(
                     new PropertyValue(1,
                         MATRIX_VALUES.offsetY - BITMAP_TRACK_PROPERTIES.height))
@@ -121,7 +121,7 @@ public final class TimelineSlideLayout extends BaseTrackEffect {
                         MATRIX_VALUES.offsetY - BITMAP_TRACK_PROPERTIES.height),
                     AnimationUtils.easingsOf(AnimationUtils.noEasing,
                         Linear.INOUT))));
-            NEXT_ANIMATION_BUILDER.withDuration(START_TIME)
+            NEXT_ANIMATION_BUILDER.withDelay(START_TIME)
                 .withKeyValues(
                     new PropertyValue(1,
                         MATRIX_VALUES.offsetY + BITMAP_TRACK_PROPERTIES.height))

@@ -37,7 +37,7 @@ public final class TopRibbonTransition extends BaseTrackEffect {
             AlphaBitmapLayer layer = slot.layer;
             float duration = LayoutUtils.positiveOrDefault(slot.duration);
             MatrixAttribute.setMatrixValues(layer, style);
-            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(startTime).withKeyValues(new PropertyValue(1, from)).withPaths(new PropertyTrack(1, new PropertyPath(AnimationUtils.floatsOf(1.803f, duration, 1.805f), AnimationUtils.valuesOf(center, 0.0f, to), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
+            animationSet.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(startTime).withKeyValues(new PropertyValue(1, from)).withPaths(new PropertyTrack(1, new PropertyPath(AnimationUtils.floatsOf(1.803f, duration, 1.805f), AnimationUtils.valuesOf(center, 0.0f, to), AnimationUtils.easingsOf(Linear.INOUT, AnimationUtils.noEasing, Linear.INOUT)))).withEndAction(AnimationUtils.hideAction()).build());
             // Example: duration 2 moves the start by 2 + 1.803 + 1.805 - 1.801 = 3.807.
             startTime += (duration + 1.803f + 1.805f + -1.801f);
         }

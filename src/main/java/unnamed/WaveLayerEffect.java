@@ -49,7 +49,7 @@ public class WaveLayerEffect extends BaseTrackEffect
             // Phase durations: 2.1 in, the slot speed to hold, 1.2 out; property paths 2, 3 and 7
             // share them.
             float[] times = AnimationUtils.floatsOf(new float[] { 2.1F, speed, 1.2F });
-            animations.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDuration(time)
+            animations.push(PropertyAnimationBuilder.forTarget(layer).withStartAction(AnimationUtils.finishAction()).withDelay(time)
                     .withKeyValues(new PropertyValue(2, 0F), new PropertyValue(3, 0F), new PropertyValue(7, 0F))
                     .withPaths(
                             new PropertyTrack(2, new PropertyPath(times, AnimationUtils.valuesOf(new float[] { style.scaleX, 0F, exitScale }), AnimationUtils.easingsOf(new TweenEquation[] { EaseType.EASE_IN_OUT, AnimationUtils.noEasing, EaseType.EASE_IN_OUT }))),

@@ -48,9 +48,9 @@ public final class WeightedStripePipeline extends BaseTrackEffect {
             frameDuration = LayoutUtils.positiveOrDefault(slots[idx].duration);
             builder = PropertyAnimationBuilder.forTarget(layer);
             builder.withStartAction(AnimationUtils.finishAction());
-            // Passing timeOffset to withDuration is what staggers the frames. For durations 2, 3,
+            // Passing timeOffset to withDelay is what staggers the frames. For durations 2, 3,
             // 4, the starts are 0, 2, 5.
-            builder.withDuration(timeOffset);
+            builder.withDelay(timeOffset);
             // Property 7 is driven to 0 over the frame's duration, then the end action hides the
             // layer.
             builder.withPaths(new PropertyTrack[] { new PropertyTrack(7,

@@ -23,7 +23,7 @@ public class EngineRulesTest {
         layer.unlock();
         controller.overlapAnimation(PropertyAnimationBuilder.forTarget(layer)
                 .withStartAction(AnimationUtils.finishAction())
-                .withDuration(1F)
+                .withDelay(1F)
                 .withKeyValues(new PropertyValue(0, 10F))
                 .withPaths(new PropertyTrack(0, new PropertyPath(AnimationUtils.floatsOf(2F),
                         AnimationUtils.valuesOf(50F), AnimationUtils.easingsOf(EaseType.EASE_IN))))
