@@ -15,8 +15,8 @@ import unnamed.Overlay;
 public class PaintedView extends View {
 
 	protected Rect bounds;
-	protected Overlay foreground;
-	protected Overlay background;
+	protected Overlay back;
+	protected Overlay front;
 	
 	public PaintedView(Context context) {
 		super(context);
@@ -38,9 +38,9 @@ public class PaintedView extends View {
 		bounds = new Rect();
 	}
 	
-	public final void setOverlays(Overlay foreground, Overlay background) {
-		this.foreground = foreground;
-		this.background = background;
+	public final void setOverlays(Overlay back, Overlay front) {
+		this.back = back;
+		this.front = front;
 		invalidate();
 	}
 
@@ -49,16 +49,16 @@ public class PaintedView extends View {
 	
 	@Override
 	protected void onDraw(Canvas paramCanvas) {
-		// With no foreground, a solid colour fills the view and the background is not drawn
+		// With no back overlay, a solid colour fills the view and the front one is not drawn
 		// either.
-		if(foreground == null) {
+		if(back == null) {
 			paramCanvas.drawColor(0xffffff00);
 			return;
 		}
-		if(foreground != null)
-			foreground.draw(paramCanvas, bounds);
-		if(background != null)
-			background.draw(paramCanvas, bounds);
+		if(back != null)
+			back.draw(paramCanvas, bounds);
+		if(front != null)
+			front.draw(paramCanvas, bounds);
 	}
 
 	@Override
