@@ -34,7 +34,7 @@ public class AudioRenderAdapter implements FrameRenderer
         // The cursor is rewound after configuration, so rendering starts from the beginning.
         this.state.mixer.reset();
         this.sampler = new Mixer(this.config.timeline);
-        this.sink = new AudioSink(this.config.timeline, this.config.volume);
+        this.sink = new AudioSink(this.config.timeline, this.config.bufferSeconds);
         AudioEffectChain effects = new AudioEffectChain();
         TransitionInfo transition = this.state.transition;
         if (transition != null) {

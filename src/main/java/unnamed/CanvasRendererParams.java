@@ -9,16 +9,16 @@ public final class CanvasRendererParams {
     public final SlidesThemeReader theme;
     public final PackedSettingsReader options;
     public final AudioFormat timeline;
-    public final float volume;
+    public final float bufferSeconds;
     public final SortedEntryList markers;
 
     public CanvasRendererParams(PackReader tracks, SlidesThemeReader theme, PackedSettingsReader options,
-            AudioFormat timeline, float volume, SortedEntryList markers) {
+            AudioFormat timeline, float bufferSeconds, SortedEntryList markers) {
         this.tracks = tracks;
         this.theme = theme;
         this.options = options;
         this.timeline = timeline;
-        this.volume = volume;
+        this.bufferSeconds = bufferSeconds;
         this.markers = markers;
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Holds the audio format and the output gain.
+ * Holds the audio format and the audio buffer length in seconds.
  */
 public final class RenderConfig
 {
     public final AudioFormat timeline;
-    public final float volume;
+    public final float bufferSeconds;
 
-    public RenderConfig(AudioFormat stream, float gain)
+    public RenderConfig(AudioFormat stream, float bufferSeconds)
     {
         this.timeline = stream;
-        this.volume = gain;
+        this.bufferSeconds = bufferSeconds;
     }
 }

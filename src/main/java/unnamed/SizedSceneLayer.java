@@ -6,9 +6,9 @@ package unnamed;
 public final class SizedSceneLayer extends AudioRenderAdapter {
 
     /**
-     * Only the timeline and volume from the params are passed on.
+     * Only the timeline and buffer length from the params are passed on.
      */
     public SizedSceneLayer(CanvasRendererParams params, TimelineConfigurer timeline) {
-        super(new RenderConfig(params.timeline, params.volume), timeline);
+        super(new RenderConfig(params.timeline, params.bufferSeconds), timeline);
     }
 }

@@ -82,7 +82,7 @@ public final class SlideTimelineConfigurer extends BaseTimelineConfigurer
             } else {
                 effects = null;
             }
-            StreamAudioNode node = new StreamAudioNode(url, this.slides.timeline, this.slides.volume, trackSpan, effects);
+            StreamAudioNode node = new StreamAudioNode(url, this.slides.timeline, this.slides.bufferSeconds, trackSpan, effects);
             node.prepare();
             // Priority 1000 + number keeps the queue in play order.
             builder.addTrack("t".concat(String.valueOf(number)), node, number + 1000);
