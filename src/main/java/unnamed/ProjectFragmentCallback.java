@@ -13,10 +13,10 @@ import com.brisatra.slidefx.project.fragments.ProjectFragment;
  * marked by activating them; the create tile is enabled only while the project can be composed.
  */
 final public class ProjectFragmentCallback implements Handler.Callback {
-    final ProjectFragment typeSelector;
+    final ProjectFragment fragment;
 
-    public ProjectFragmentCallback(ProjectFragment typeSelector) {
-        this.typeSelector = typeSelector;
+    public ProjectFragmentCallback(ProjectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,7 +36,7 @@ final public class ProjectFragmentCallback implements Handler.Callback {
                 return false;
         }
         // Messages that arrive before the view exists or after it is gone are dropped.
-        final View root = this.typeSelector.getView();
+        final View root = this.fragment.getView();
         if (root != null) {
             final View tile = root.findViewById(tileId);
             if (msg.what == 3102) {

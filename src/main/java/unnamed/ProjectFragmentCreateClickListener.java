@@ -8,16 +8,16 @@ import com.brisatra.slidefx.project.fragments.ProjectFragment;
  * Forwards a click to the fragment's listener and does nothing when none is set.
  */
 final public class ProjectFragmentCreateClickListener implements View.OnClickListener {
-    final ProjectFragment typeSelector;
+    final ProjectFragment fragment;
 
-    public ProjectFragmentCreateClickListener(ProjectFragment typeSelector) {
-        this.typeSelector = typeSelector;
+    public ProjectFragmentCreateClickListener(ProjectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        if (ProjectFragment.getListener(this.typeSelector) != null) {
-            ProjectFragment.getListener(this.typeSelector).openComposeMenu();
+        if (ProjectFragment.getListener(this.fragment) != null) {
+            ProjectFragment.getListener(this.fragment).openComposeMenu();
         }
     }
 }

@@ -13,10 +13,10 @@ import unnamed.ProjectFragmentCallback;
 import unnamed.ProjectFragmentCreateClickListener;
 import unnamed.ProjectFragmentFeaturesClickListener;
 import unnamed.ProjectFragmentMenuClickListener;
-import unnamed.ProjectFragmentPrimaryClickListener;
-import unnamed.ProjectFragmentSecondaryClickListener;
-import unnamed.ProjectFragmentTertiaryClickListener;
+import unnamed.ProjectFragmentPhotosClickListener;
+import unnamed.ProjectFragmentMusicClickListener;
 import unnamed.ProjectFragmentThemeClickListener;
+import unnamed.ProjectFragmentVideosClickListener;
 import unnamed.ProjectNavigationActions;
 import unnamed.ViewFragment;
 
@@ -51,19 +51,19 @@ public class ProjectFragment extends ViewFragment {
         View root = inflater.inflate( R.layout.slidefx_project_body, container, false );
         /** photos tile **/
         root.findViewById( R.id.wSlidefxProjectHomeTilePhotosButton )
-               .setOnClickListener( new ProjectFragmentPrimaryClickListener( this ) );
+               .setOnClickListener( new ProjectFragmentPhotosClickListener( this ) );
         /** music tile **/
         root.findViewById( R.id.wSlidefxProjectHomeTileMusicButton )
-               .setOnClickListener( new ProjectFragmentSecondaryClickListener( this ) );
+               .setOnClickListener( new ProjectFragmentMusicClickListener( this ) );
         /** theme tile **/
         root.findViewById( R.id.wSlidefxProjectHomeTileThemeButton )
-               .setOnClickListener( new ProjectFragmentTertiaryClickListener( this ) );
+               .setOnClickListener( new ProjectFragmentThemeClickListener( this ) );
         /** "create button" **/
         root.findViewById( R.id.wSlidefxProjectHomeTileCreateButton )
                .setOnClickListener( new ProjectFragmentCreateClickListener( this ) );
         /** "view videos" **/
         root.findViewById( R.id.wSlidefxProjectHomeTileVideosButton )
-               .setOnClickListener( new ProjectFragmentThemeClickListener( this ) );
+               .setOnClickListener( new ProjectFragmentVideosClickListener( this ) );
         /** menu button **/
         root.findViewById( R.id.wSlidefxProjectFragmentMenuButton )
                .setOnClickListener( new ProjectFragmentMenuClickListener( this ) );

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brisatra.slidefx.project.fragments.ProjectFragment;
+
+/**
+ * Forwards a click to the fragment's listener and does nothing when none is set.
+ */
+final public class ProjectFragmentPhotosClickListener implements View.OnClickListener {
+    final ProjectFragment fragment;
+
+    public ProjectFragmentPhotosClickListener(ProjectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (ProjectFragment.getListener(this.fragment) != null) {
+            ProjectFragment.getListener(this.fragment).openSlidesHome();
+        }
+    }
+}
