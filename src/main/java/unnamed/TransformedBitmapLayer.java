@@ -33,7 +33,7 @@ public class TransformedBitmapLayer extends AbstractTransform3D {
     @Override
     public void set(int index, float value) {
         super.set(index, value);
-        if (index >= 8 && index <= 8) {
+        if (index == 8) {
             alphaDirty = true;
         }
     }
@@ -54,8 +54,7 @@ public class TransformedBitmapLayer extends AbstractTransform3D {
     }
 
     @Override
-    public final void draw(Canvas c) {
-        final Canvas canvas = c;
+    public final void draw(Canvas canvas) {
         Matrix m = getTransformMatrix();
         // The matrix and translate stay on the canvas, so the caller has to save and restore it
         // around draw().
