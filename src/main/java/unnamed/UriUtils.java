@@ -396,24 +396,14 @@ public class UriUtils
         {
             final ContentResolver cr = context.getContentResolver();
             cursor = cr.query( uri, projection, selection, selectionArgs, null );
-            if ( cursor != null )
+            if ( cursor != null && cursor.moveToFirst() )
             {
-                try
-                {
-                    if ( cursor.moveToFirst() )
-                    {
-                        result = cursor.getString( cursor.getColumnIndexOrThrow( column ) );
-                    }
-                }
-                catch ( IllegalArgumentException e )
-                {
-                    // ignore
-                }
+                result = cursor.getString( cursor.getColumnIndexOrThrow( column ) );
             }
         }
         catch ( IllegalArgumentException e1 )
         {
-            // ignore
+            // A rejected or missing column gives no path.
         }
         catch ( SecurityException e2 )
         {

@@ -494,7 +494,8 @@ public class PickPhotosActivity extends ResultActivity {
                     ToastUtil.showToastById(this, R.string.toast_plus_1_pic, false);
                 }
 
-                // Returns false once the limit is reached, so the caller finishes instead of picking again.
+                // Returns false once the limit is reached, so the caller finishes instead of
+                // picking again.
                 return this.limit <= 0 || this.selectedUrls.size() < this.limit;
             }
             case resultNoPicks: {
