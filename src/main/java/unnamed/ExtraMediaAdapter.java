@@ -95,13 +95,12 @@ public final class ExtraMediaAdapter extends BaseAdapter {
         noText.setText(this.context.getString(R.string.msg_str_param_trailing_dot, Integer.valueOf(position + 1)));
         float duration = (float) media.getDouble("duration");
         String infoText = "";
-        // When there is no duration the info text is left unchanged, so a reused row can show an
-        // older value.
+        // Without a duration the info text is cleared, so a reused row shows no older value.
         if(duration > 0.0F) {
             infoText = infoText + MediaHelper.formatDuration(duration);
-            TextView infoTextField = (TextView) convertView.findViewById(R.id.wSlidefxExtraMediaHomeListItemInfoText);
-            infoTextField.setText(infoText);
         }
+        TextView infoTextField = (TextView) convertView.findViewById(R.id.wSlidefxExtraMediaHomeListItemInfoText);
+        infoTextField.setText(infoText);
 
         View background = convertView.findViewById(R.id.wSlidefxExtraMediaHomeListItemView);
         ImageView playIcon = (ImageView) convertView.findViewById(R.id.wSlidefxExtraMediaHomeListItemPlayIcon);
