@@ -44,8 +44,10 @@ public final class ProjectDao {
         this.dirtyCount = dirtyCount;
         this.dirty = false;
         // Throws if no valid project id is stored, so a constructed instance always has
-        // selectedProjectId other than -1.
-        reloadIfChanged();
+        // selectedProjectId other than -1; an unchanged count loads the id here.
+        if (!reloadIfChanged()) {
+            loadSelectedProjectId();
+        }
     }
 
     // No implicit flush
@@ -59,10 +61,13 @@ public final class ProjectDao {
 
     // Flush before reloading!
     public final boolean reloadIfChanged() {
-        // syncDirtyCount adopts the stored count even if the dirty check below then throws.
+        // When the dirty check below throws, the count seen before is kept, so flush() still
+        // refuses to write.
+        int seenDirtyCount = this.dirtyCount;
         boolean reloaded = syncDirtyCount();
         if (reloaded) {
             if (this.dirty) {
+                this.dirtyCount = seenDirtyCount;
                 throw new ProjectFailedException("Dirty/not flushed");
             }
             // Cached objects come from an older state, so they are dropped and loaded lazily again

@@ -2,6 +2,7 @@ package com.brisatra.slidefx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import unnamed.PackEditor;
 import unnamed.PackReader;
 import unnamed.PackedSettingsReader;
 import unnamed.ProjectDao;
+import unnamed.ProjectFailedException;
 
 /**
  * The music of a project: adding tracks through the document picker, the item popup, the list
@@ -200,6 +202,20 @@ public class MusicTest {
         PackedSettingsReader stored = new ProjectDao(app).getLocalSettingsReader();
         assertFalse(stored.getBoolean("em.fadeinout", true));
         assertEquals(0.0, stored.getDouble("em.crossmix"), 0.0);
+    }
+
+    @Test
+    public void anEditOlderThanAnotherSave_isRefusedEvenAfterAFailedReload() throws Exception {
+        ProjectDao stale = new ProjectDao(app);
+        PackEditor list = stale.editExtraMediaList();
+        Pack pack = new Pack(list.nextId());
+        pack.getWriter().putString("url", "stale.mp3").commit();
+        list.add(pack);
+        seedTracks(2); // another instance saves first
+
+        assertThrows(ProjectFailedException.class, stale::reloadIfChanged);
+        assertThrows(ProjectFailedException.class, stale::flush);
+        assertEquals(2, new ProjectDao(app).getExtraMediaListReader().size());
     }
 
     // ---- helpers ----
